@@ -1,0 +1,99 @@
+package com.solsanix.hornbill.classroom.adapter.usercenter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.solsanix.hornbill.classroom.R;
+import com.solsanix.hornbill.classroom.entity.classinfo.UserBuildClass;
+import com.solsanix.hornbill.classroom.glide.GlideImgManager;
+import com.solsanix.hornbill.classroom.listener.OnItemClickListener;
+
+import java.util.List;
+
+/**
+ * List of classes the user created. It uses the same item_my_class layout and holder fields as
+ * JoinClassAdapter.
+ */
+public class MyClassAdapter extends RecyclerView.Adapter<MyClassAdapter.MyClassAdapterViewHolder> {
+
+    private List<UserBuildClass> mDataList;
+    private Context mContext;
+    private OnItemClickListener<UserBuildClass> mItemClickListener;
+
+    public void setItemClickListener(OnItemClickListener<UserBuildClass> listener) {
+        this.mItemClickListener = listener;
+    }
+
+    public MyClassAdapter(Context context, List<UserBuildClass> list) {
+        mContext = context;
+        mDataList = list;
+    }
+
+    @Override
+    public MyClassAdapterViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_my_class, viewGroup, false);
+        return new MyClassAdapterViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(MyClassAdapterViewHolder holder, final int position) {
+
+        final UserBuildClass classInfo = mDataList.get(position);
+        // The name line reads like "A (30人)" for name A with 30 members. The code line reads
+        // "邀请码：" followed by the invite code.
+        if (classInfo != null) {
+            //班级名称(成员数)
+            holder.mNameTv.setText(String.format("%s (%s人)", classInfo.getName(), classInfo.getMemberCount()));
+            //邀请码
+            holder.mInvCodeTv.setText(String.format("邀请码：%s", classInfo.getInvCode()));
+            //班级图标
+            if (!TextUtils.isEmpty(classInfo.getIcoKey())) {
+                // The icon comes from the fixed media host plus the key. With an empty key the
+                // icon view is left as it is.
+                GlideImgManager.glideLoaderNormal(mContext,
+                        "http://media.example/" + classInfo.getIcoKey(),
+                        holder.mIconIv);
+            }
+            // position is the index at bind time, and the click reads mDataList by that index. The
+            // list must be rebound after any change so it still points at this class.
+            holder.mDetailTv.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if(mItemClickListener!=null){
+                        mItemClickListener.onItemClick(mDataList.get(position),position);
+                    }
+                }
+            });
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return mDataList == null ? 0 : mDataList.size();
+    }
+
+    /**
+     * Holds the views of item_my_class.
+     */
+    public static class MyClassAdapterViewHolder extends RecyclerView.ViewHolder {
+
+        private ImageView mIconIv;
+        private TextView mNameTv;
+        private TextView mInvCodeTv;
+        private TextView mDetailTv;
+
+        public MyClassAdapterViewHolder(View itemView) {
+            super(itemView);
+            mIconIv = (ImageView) itemView.findViewById(R.id.class_icon_iv);
+            mNameTv = (TextView) itemView.findViewById(R.id.class_name_tv);
+            mInvCodeTv = (TextView) itemView.findViewById(R.id.class_invcode_tv);
+            mDetailTv = (TextView) itemView.findViewById(R.id.class_detail_tv);
+        }
+    }
+}
