@@ -8,6 +8,7 @@ import com.alibaba.sdk.android.oss.OSS;
 import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.common.auth.OSSAuthCredentialsProvider;
 import com.alibaba.sdk.android.oss.common.auth.OSSCredentialProvider;
+import com.solsanix.hornbill.classroom.GAPP;
 
 /**
  * 阿里云文件服务器上传管理器
@@ -29,7 +30,7 @@ public class OSSManager {
      */
     private OssService initOSS(String endpoint, String bucket, UIDisplayer UIDisplayer) {
         //通过STS服务获取临时凭证
-        OSSCredentialProvider credentialProvider = new OSSAuthCredentialsProvider(Config.STSSERVER);
+        OSSCredentialProvider credentialProvider = new OSSAuthCredentialsProvider(GAPP.route(Config.STSSERVER));
 
         ClientConfiguration conf = new ClientConfiguration();
         conf.setConnectionTimeout(15 * 1000);
@@ -51,10 +52,10 @@ public class OSSManager {
         if (TextUtils.isEmpty(bucketName)) bucketName = Config.bucket;
         mUIDisplayer = new UIDisplayer(mContext, callback);
         //创建OSS服务
-        ossService = initOSS(Config.endpoint, bucketName, mUIDisplayer);
+        ossService = initOSS(GAPP.route(Config.endpoint), bucketName, mUIDisplayer);
         //OSS上传完成后的服务器回调地址
         ossService.setCallbackAddress(Config.callbackAddress);
-        imageService = new ImageService(initOSS(Config.endpoint,
+        imageService = new ImageService(initOSS(GAPP.route(Config.endpoint),
                 bucketName, mUIDisplayer));
     }
 

@@ -119,11 +119,7 @@ public class BannerDetails extends BaseActivity {
             mWebSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);//优先使用缓存
         else {
             mWebSettings.setDomStorageEnabled(true);//启用DOM storage
-            mWebSettings.setAppCacheMaxSize(1024*1024*8);//支持HTML5接口，参数是缓存大小
-            String appCachePath = getApplicationContext().getCacheDir().getAbsolutePath();
-            mWebSettings.setAppCachePath(appCachePath);
             mWebSettings.setAllowFileAccess(true);//可以读取文件缓存
-            mWebSettings.setAppCacheEnabled(true);
         }
         mWebSettings.setAllowFileAccess(true);
         mWebSettings.setAllowFileAccessFromFileURLs(false);

@@ -119,17 +119,12 @@ public class CategoryDetails extends BaseActivity{
         websetting.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         websetting.setLoadWithOverviewMode(true);
         // From KitKat on, cached copies are used even when expired, and the network only when
-        // nothing is cached. Older versions use the application cache in the app cache directory
-        // instead, capped at 1024 * 1024 * 8 = 8,388,608 bytes.
+        // nothing is cached. Older versions turn on DOM storage instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             websetting.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         } else {
             websetting.setDomStorageEnabled(true);
-            websetting.setAppCacheMaxSize(1024 * 1024 * 8);
-            String appCachePath = getApplicationContext().getCacheDir().getAbsolutePath();
-            websetting.setAppCachePath(appCachePath);
             websetting.setAllowFileAccess(true);
-            websetting.setAppCacheEnabled(true);
         }
 
         // This runs after both branches, so file access ends up enabled on every API level. The

@@ -124,17 +124,12 @@ public class KidsDetails extends BaseActivity {
         webSettings.setLoadWithOverviewMode(true);
 
         // KITKAT and later serve cached pages before going to the network. Older releases instead
-        // turn on DOM storage and an AppCache in the app cache directory, capped at 1024 * 1024 *
-        // 8 = 8,388,608 bytes.
+        // turn on DOM storage.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         } else {
             webSettings.setDomStorageEnabled(true);
-            webSettings.setAppCacheMaxSize(1024 * 1024 * 8);
-            String appCachePath = getApplicationContext().getCacheDir().getAbsolutePath();
-            webSettings.setAppCachePath(appCachePath);
             webSettings.setAllowFileAccess(true);
-            webSettings.setAppCacheEnabled(true);
         }
 
         webSettings.setAllowFileAccess(true);

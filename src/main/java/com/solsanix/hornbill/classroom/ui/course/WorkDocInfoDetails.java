@@ -126,17 +126,12 @@ public class WorkDocInfoDetails extends BaseActivity {
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);                      //支持内容重新布局
         settings.setLoadWithOverviewMode(true);                                                      //缩放至屏幕的大小
         // On KitKat and later, a cached copy is served whenever one exists, even if stale. Older
-        // versions instead get an AppCache in the app's cache directory.
+        // versions instead turn on DOM storage.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             settings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);                              //优先使用缓存
         } else {
             settings.setDomStorageEnabled(true);
-            // 8 * 1024 * 1024 = 8,388,608 bytes, which is 8 MiB.
-            settings.setAppCacheMaxSize(8 * 1024 * 1024);
-            String appCachePath = getApplicationContext().getCacheDir().getAbsolutePath();
-            settings.setAppCachePath(appCachePath);
             settings.setAllowFileAccess(true);
-            settings.setAppCacheEnabled(true);
         }
         settings.setAllowFileAccess(true);                                                          //支持文件协议
         settings.setAllowFileAccessFromFileURLs(false);                                             //file协议页面中的js不可访问其他本地文件

@@ -97,17 +97,12 @@ public class AboutUsActivity extends BaseActivity {
 
 
         // From KitKat on, pages come from the cache when present, otherwise from the network.
-        // Below KitKat, DOM storage and an app cache of 1024 * 1024 * 8 = 8,388,608 bytes in the
-        // app cache directory are turned on.
+        // Below KitKat, DOM storage is turned on.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             settings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);//设置缓存模式
         } else {
             settings.setDomStorageEnabled(true);
-            settings.setAppCacheMaxSize(1024 * 1024 * 8);
-            String appCachePath = getApplicationContext().getCacheDir().getAbsolutePath();
-            settings.setAppCachePath(appCachePath);
             settings.setAllowFileAccess(true);
-            settings.setAppCacheEnabled(true);
         }
         // Set after the branch so file access applies on every API level. Pages loaded from file
         // URLs still cannot read other files or other origins.

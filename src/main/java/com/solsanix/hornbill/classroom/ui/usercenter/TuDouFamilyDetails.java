@@ -135,12 +135,7 @@ public class TuDouFamilyDetails extends BaseActivity {
             webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         } else {
             webSettings.setDomStorageEnabled(true);
-            // 1024 * 1024 * 8 = 8 MiB cap for the app cache, set only below API 19.
-            webSettings.setAppCacheMaxSize(1024 * 1024 * 8);
-            String appCachePath = getApplicationContext().getCacheDir().getAbsolutePath();
-            webSettings.setAppCachePath(appCachePath);
             webSettings.setAllowFileAccess(true);
-            webSettings.setAppCacheEnabled(true);
         }
         // File access is allowed on every API level. Pages loaded from file URLs still cannot read
         // other files or other origins.

@@ -1,0 +1,6 @@
+// Stand-in for Umeng share's bean.SHARE_MEDIA: the share platforms.
+package com.umeng.socialize.bean;
+
+public enum SHARE_MEDIA {
+    SINA, QQ, QZONE, WEIXIN, WEIXIN_CIRCLE
+}

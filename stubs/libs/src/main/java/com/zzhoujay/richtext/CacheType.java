@@ -1,0 +1,6 @@
+// Stand-in for RichText's CacheType.
+package com.zzhoujay.richtext;
+
+public enum CacheType {
+    none
+}
