@@ -68,7 +68,7 @@ public class AudioRecordButton extends Button {
             case MotionEvent.ACTION_MOVE:
                 if (recorder != null) {
                     wantCancel = event.getY() < -Utils.dip2px(getContext(), 50);
-                    showState(wantCancel ? R.string.record_want_cancel : R.string.record_recording);
+                    showState();
                 }
                 return true;
             case MotionEvent.ACTION_UP:
@@ -104,7 +104,7 @@ public class AudioRecordButton extends Button {
         }
         startTime = System.currentTimeMillis();
         wantCancel = false;
-        showState(R.string.record_recording);
+        showState();
         return true;
     }
 
@@ -139,10 +139,10 @@ public class AudioRecordButton extends Button {
         if (dialog != null) dialog.dismiss();
     }
 
-    private void showState(int textRes) {
-        setText(textRes == R.string.record_want_cancel ? R.string.record_want_cancel : R.string.record_release);
+    private void showState() {
+        setText(wantCancel ? R.string.record_want_cancel : R.string.record_release);
         if (dialog == null) updateDialogView(getContext());
-        dialogTv.setText(textRes);
+        dialogTv.setText(wantCancel ? R.string.record_want_cancel : R.string.record_recording);
         if (!dialog.isShowing()) dialog.show();
     }
 

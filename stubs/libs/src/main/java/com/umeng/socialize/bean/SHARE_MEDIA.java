@@ -2,5 +2,5 @@
 package com.umeng.socialize.bean;
 
 public enum SHARE_MEDIA {
-    SINA, QQ, QZONE, WEIXIN, WEIXIN_CIRCLE
+    SINA, QQ, WEIXIN, WEIXIN_CIRCLE
 }

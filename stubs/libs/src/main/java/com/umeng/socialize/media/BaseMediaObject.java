@@ -1,11 +1,10 @@
-// Stand-in for Umeng share's media.BaseMediaObject: a shared link with title, description and thumb.
+// Stand-in for Umeng share's media.BaseMediaObject: a shared link with title and description.
 package com.umeng.socialize.media;
 
 public abstract class BaseMediaObject {
     private final String url;
     private String title;
     private String description;
-    private UMImage thumb;
 
     protected BaseMediaObject(String url) {
         this.url = url;
@@ -31,11 +30,7 @@ public abstract class BaseMediaObject {
         this.description = description;
     }
 
-    public UMImage getThumbImage() {
-        return thumb;
-    }
-
+    /** the system share sheet carries no thumbnail */
     public void setThumb(UMImage thumb) {
-        this.thumb = thumb;
     }
 }

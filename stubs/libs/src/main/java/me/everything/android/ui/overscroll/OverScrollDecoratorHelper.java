@@ -4,7 +4,6 @@ package me.everything.android.ui.overscroll;
 import android.support.v7.widget.RecyclerView;
 
 public class OverScrollDecoratorHelper {
-    public static final int ORIENTATION_VERTICAL = 0;
     public static final int ORIENTATION_HORIZONTAL = 1;
 
     public static IOverScrollDecor setUpOverScroll(RecyclerView recyclerView, int orientation) {
