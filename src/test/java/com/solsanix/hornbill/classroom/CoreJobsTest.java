@@ -50,6 +50,10 @@ public class CoreJobsTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(MainAc.class.getName(), nextActivity().getComponent().getClassName());
         assertTrue(start.isFinishing());
+
+        Robolectric.buildActivity(StartAc.class).setup().pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull("backing out of the splash opens nothing", nextActivity());
     }
 
     @Test

@@ -42,4 +42,10 @@ public class StartAc extends BaseActivity {
         waitHandler.postDelayed(gotoRunable, 3000);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Backing out of the splash must not open the main screen later.
+        waitHandler.removeCallbacks(gotoRunable);
+    }
 }
