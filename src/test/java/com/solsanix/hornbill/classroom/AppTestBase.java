@@ -95,13 +95,17 @@ public abstract class AppTestBase {
 
     /** Logs a user in through the app's own calls, with the SMS code the server made. */
     protected static int loginAs(final String phone) {
+        LoginManager.getInstance().clearLogin();
+        LoginManager.getInstance().setAccessToken("");
         final UserCenterDao dao = UserCenterDao.getInstance();
+        final boolean[] sent = {false};
         dao.GetVCode(phone, new ResCallBack<BaseBean<String>>(RuntimeEnvironment.getApplication()) {
             @Override
             public void onCall(BaseBean<String> bean, Call call, Response response) {
+                sent[0] = true;
             }
         });
-        waitFor(() -> StubServer.codeFor(phone) != null);
+        waitFor(() -> sent[0]);
         final String code = StubServer.codeFor(phone);
         dao.userLogin(phone, code, new ResCallBack<BaseBean<UserInfo>>(RuntimeEnvironment.getApplication()) {
             @Override
