@@ -202,6 +202,7 @@ public class StudentClassFragment extends BaseFragment {
             public void refreshClick() {
 
                 stateLayout.showLoadingView();
+                queryData();
             }
 
             @Override

@@ -588,7 +588,7 @@ public class StudentHomeworkDetailActivity extends TakePhotoActivity {
         // A key is the fixed prefix plus a generated name plus the source file's extension.
         final String newFileKey = "EduBox/studentHomework/" + Utils.generateName() + Utils.getExtensionName(filePath);
         OSSManager ossManager = new OSSManager(this);
-        ossManager.postAsyncImage("demo-bucket", newFileKey, filePath, new OssRequestCallback() {
+        ossManager.postAsyncImage("tudo-share", newFileKey, filePath, new OssRequestCallback() {
             @Override
             public void upSuccess() {
                 mUpImageResult.add(newFileKey);

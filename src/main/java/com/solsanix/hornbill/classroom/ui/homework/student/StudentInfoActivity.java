@@ -155,6 +155,7 @@ public class StudentInfoActivity extends BaseActivity {
 							GlideImgManager.glideLoaderApi(mContext, "http://cdn-share.example/" + userInfo.getHeadImgKey(), mUserInfoIconIv);
 						}
 
+						mUserNameTv.setText(userInfo.getNickName());
 						mUserIdTv.setText(String.valueOf(userInfo.getID()));
 						// A gender of 1 leaves the icon unselected. Any other value selects it.
 						mUserGenderIv.setSelected(userInfo.getGender() != 1);

@@ -169,7 +169,6 @@ public class WorkDetailsOtherActivity extends BaseActivity implements BaseRecycl
         // Recording is off until recordListener gets permission.
         weChatSound.setHasRecordPromission(false);
         handleAddPlayCount();
-        handleFavorite();
     }
 
     /**
@@ -181,8 +180,7 @@ public class WorkDetailsOtherActivity extends BaseActivity implements BaseRecycl
         stateLayout.setRefreshListener(new StateLayout.OnViewRefreshListener() {
             @Override
             public void refreshClick() {
-                // A retry runs every startup request again, including the play-count and like
-                // calls.
+                // A retry runs every startup request again, including the play-count call.
                 startInvoke();
             }
 
@@ -391,6 +389,9 @@ public class WorkDetailsOtherActivity extends BaseActivity implements BaseRecycl
     @OnClick({2131689672, 2131689673, 2131689675, 2131689678, 2131689677, 2131689669, 2131689670})
     public void onViewClicked(View view) {
         switch (view.getId()) {
+            case R.id.we_favour_txt:
+                handleFavorite();
+                break;
             case R.id.we_comment_tv:
                 WeCourseComment.goWeCourseComment(this, workId);
                 break;
