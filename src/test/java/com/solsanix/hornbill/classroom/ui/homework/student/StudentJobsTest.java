@@ -1,0 +1,513 @@
+package com.solsanix.hornbill.classroom.ui.homework.student;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+import com.solsanix.hornbill.classroom.AppTestBase;
+import com.solsanix.hornbill.classroom.GAPP;
+import com.solsanix.hornbill.classroom.MainAc;
+import com.solsanix.hornbill.classroom.R;
+import com.solsanix.hornbill.classroom.common.LoginManager;
+import com.solsanix.hornbill.classroom.entity.BaseBean;
+import com.solsanix.hornbill.classroom.entity.classinfo.ClassMemberInfo;
+import com.solsanix.hornbill.classroom.entity.classinfo.ClassNoticeList;
+import com.solsanix.hornbill.classroom.entity.classinfo.CreateClass;
+import com.solsanix.hornbill.classroom.entity.classinfo.JoinClassSuccess;
+import com.solsanix.hornbill.classroom.entity.classinfo.UserJoinClass;
+import com.solsanix.hornbill.classroom.entity.homework.HomeworkStudentDetail;
+import com.solsanix.hornbill.classroom.net.base.ResCallBack;
+import com.solsanix.hornbill.classroom.net.dao.HomeWorkDao;
+import com.solsanix.hornbill.classroom.ui.course.StoryPlayingAc;
+import com.solsanix.hornbill.classroom.ui.course.WorkDocInfoDetails;
+import com.solsanix.hornbill.classroom.ui.fragment.homework.StudentClassFragment;
+import com.solsanix.hornbill.classroom.ui.fragment.homework.StudentHomeworkFragment;
+import com.solsanix.hornbill.classroom.ui.homework.teacher.HomeworkCompleteInfoActivity;
+import com.solsanix.hornbill.classroom.utils.PermissionUtils;
+import com.youth.banner.Banner;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.atomic.AtomicReference;
+
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/** Jobs S1-S13 of the parent side, each through the screens as the app joins them. */
+public class StudentJobsTest extends AppTestBase {
+    /** Seeded: the teacher of class 1001 (invite code 100100), a parent whose homework is partly done, one with none done. */
+    static final String TEACHER = "13800000001";
+    static final String DONE_PARENT = "13800000002";
+    static final String PARENT = "13800000003";
+    static final int CLASS = 1001;
+    /** The newest seeded homework of class 1001: done by its first student, with twelve comments. */
+    static final int NEWEST = 7012;
+
+    @Test
+    public void s1_hubFromTheHomeworkTab() {
+        loginAs(PARENT);
+        MainAc main = launch(MainAc.class);
+        main.findViewById(R.id.footer_homework).performClick();
+        settle();
+        main.findViewById(R.id.parent_enter_rl).performClick();
+        HomeWorkStudentActivity hub = launch(HomeWorkStudentActivity.class, started(HomeWorkStudentActivity.class));
+        ViewPager pager = (ViewPager) hub.findViewById(R.id.homework_parent_viewpager);
+        assertEquals("作业", pager.getAdapter().getPageTitle(0));
+        assertEquals("班级", pager.getAdapter().getPageTitle(1));
+        // four seeded notices, none read on this device
+        waitFor(() -> hub.findViewById(R.id.message_tip_dot_tv).getVisibility() == View.VISIBLE);
+        hub.findViewById(R.id.message_icon_iv).performClick();
+        started(StudentClassMessageActivity.class);
+        hub.findViewById(R.id.homework_parent_back_iv).performClick();
+        assertTrue(hub.isFinishing());
+    }
+
+    @Test
+    public void s2_readingNoticesMarksThemAndClearsTheDot() {
+        loginAs(TEACHER);
+        post(Object.class, cb -> HomeWorkDao.getInstance().addClassNotice(String.valueOf(CLASS), "10001", "", "明天春游", cb));
+        switchTo(PARENT);
+        ActivityController<HomeWorkStudentActivity> hub = Robolectric.buildActivity(HomeWorkStudentActivity.class).setup();
+        View dot = hub.get().findViewById(R.id.message_tip_dot_tv);
+        waitFor(() -> dot.getVisibility() == View.VISIBLE);
+        hub.get().findViewById(R.id.message_icon_iv).performClick();
+        StudentClassMessageActivity notices = launch(StudentClassMessageActivity.class, started(StudentClassMessageActivity.class));
+        RecyclerView rv = (RecyclerView) notices.findViewById(R.id.class_message_rv);
+        waitFor(() -> rv.getAdapter().getItemCount() == 5);
+        View first = row(rv, 0);
+        assertEquals("王老师 发布了一个新的通知", text(first, R.id.message_title_tv));
+        first.findViewById(R.id.message_look_tv).performClick();
+        settle();
+        first = row(rv, 0);
+        assertEquals(View.VISIBLE, first.findViewById(R.id.message_content_container_ll).getVisibility());
+        assertEquals("明天春游", text(first, R.id.message_content_tv));
+        assertEquals("王老师 发布的通知", text(first, R.id.message_title_tv));
+        assertEquals(1, HomeWorkDao.getInstance().getLocalNoticeIDAll().size());
+        assertEquals(1, parentNotices().get(0).getLookCount());
+        // the dot stays while any notice is unread, and clears once all are
+        hub.pause().resume();
+        settle();
+        assertEquals(View.VISIBLE, dot.getVisibility());
+        for (int i = 1; i < 5; i++) row(rv, i).findViewById(R.id.message_look_tv).performClick();
+        settle();
+        hub.pause().resume();
+        waitFor(() -> dot.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void s3_homeworkListIsPagedByDayWithStartAndFinished() {
+        loginAs(TEACHER);
+        release(1, "", later(3));
+        switchTo(DONE_PARENT);
+        View list = fragment(launch(HomeWorkStudentActivity.class), StudentHomeworkFragment.class);
+        RecyclerView rv = (RecyclerView) list.findViewById(R.id.student_homework_rv);
+        waitFor(() -> rv.getAdapter().getItemCount() == 3);
+        // newest day first: the new homework (to start) and the two seeded today (done)
+        View today = row(rv, 0);
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()), text(today, R.id.homework_time_tv));
+        RecyclerView items = (RecyclerView) today.findViewById(R.id.homework_item_rv);
+        assertEquals(3, items.getAdapter().getItemCount());
+        View fresh = row(items, 0);
+        assertEquals("大一班", text(fresh, R.id.class_name_tv));
+        assertEquals("说明: 画一画", text(fresh, R.id.homework_description_tv));
+        assertTrue(text(fresh, R.id.homework_start_end_time_tv).startsWith("时间: "));
+        assertEquals(View.VISIBLE, fresh.findViewById(R.id.homework_check_tv).getVisibility());
+        assertEquals(View.VISIBLE, row(items, 1).findViewById(R.id.homework_finish_iv).getVisibility());
+        assertEquals(View.GONE, row(items, 1).findViewById(R.id.homework_check_tv).getVisibility());
+        ((TwinklingRefreshLayout) list.findViewById(R.id.refreshLayout)).startLoadMore();
+        waitFor(() -> rv.getAdapter().getItemCount() == 6);
+    }
+
+    @Test
+    public void s4_classmatesCompletionFromTheListRow() {
+        loginAs(PARENT);
+        View list = fragment(launch(HomeWorkStudentActivity.class), StudentHomeworkFragment.class);
+        RecyclerView rv = (RecyclerView) list.findViewById(R.id.student_homework_rv);
+        waitFor(() -> rv.getAdapter().getItemCount() > 0);
+        row((RecyclerView) row(rv, 0).findViewById(R.id.homework_item_rv), 0).performClick();
+        Intent intent = started(HomeworkCompleteInfoActivity.class);
+        assertEquals(1, intent.getIntExtra("type", 0));
+        assertEquals(CLASS, intent.getIntExtra("classId", 0));
+        HomeworkCompleteInfoActivity info = launch(HomeworkCompleteInfoActivity.class, intent);
+        assertEquals("同学作业情况", text(info.getWindow().getDecorView(), R.id.title_tv));
+        RecyclerView students = (RecyclerView) info.findViewById(R.id.student_homework_rv);
+        waitFor(() -> students.getAdapter().getItemCount() == 3);
+        // the first student of the class (小明) did the newest homework: his work can be opened
+        View ming = row(students, 0);
+        assertEquals("小明", text(ming, R.id.student_name_tv));
+        assertEquals("全部完成", text(ming, R.id.homework_status_tv));
+        assertEquals("未完成", text(row(students, 1), R.id.homework_status_tv));
+        ming.findViewById(R.id.tranning_status).performClick();
+        assertEquals(10002, started(WorkDetailsOtherActivity.class).getIntExtra("userId", 0));
+    }
+
+    @Test
+    public void s5_readTheDocumentAndListenToTheStory() {
+        loginAs(TEACHER);
+        int work = release(1, "", later(3));
+        switchTo(PARENT);
+        StudentHomeworkDetailActivity detail = openDetail(work);
+        RecyclerView docs = (RecyclerView) detail.findViewById(R.id.homework_document_rv);
+        View doc = row(docs, 0);
+        assertEquals("绘本阅读：认识颜色", text(doc, R.id.document_name_tv));
+        assertEquals("未完成", text(doc, R.id.complete_status_tv));
+        doc.performClick();
+        waitFor(() -> "阅读知识点已完成".equals(latestToast()));
+        assertEquals(601, started(WorkDocInfoDetails.class).getIntExtra("id", 0));
+        assertEquals("未完成", text(detail.getWindow().getDecorView(), R.id.story_comlete_status_tv));
+        row((RecyclerView) detail.findViewById(R.id.after_course_story_rv), 0).performClick();
+        waitFor(() -> "课后故事已完成".equals(latestToast()));
+        assertEquals("已完成", text(detail.getWindow().getDecorView(), R.id.story_comlete_status_tv));
+        waitFor(() -> nextStarted(StoryPlayingAc.class));
+        // both are recorded on the server: back on the screen, the reload shows them done
+        StudentHomeworkDetailActivity again = openDetail(work);
+        assertEquals("已完成", text(row((RecyclerView) again.findViewById(R.id.homework_document_rv), 0), R.id.complete_status_tv));
+        assertEquals("已完成", text(again.getWindow().getDecorView(), R.id.story_comlete_status_tv));
+    }
+
+    @Test
+    public void s6_submitPickedImagesOrRefuseWithNone() throws Exception {
+        loginAs(TEACHER);
+        int work = release(1, "", later(3));
+        switchTo(PARENT);
+        StudentHomeworkDetailActivity detail = openDetail(work);
+        detail.findViewById(R.id.submit_homework_tv).performClick();
+        assertEquals("请选择要提交的练习作业", latestToast());
+        RecyclerView pictures = (RecyclerView) detail.findViewById(R.id.training_homework_rv);
+        for (int i = 0; i < 5; i++) {
+            row(pictures, pictures.getAdapter().getItemCount() - 1).performClick();
+            settle();
+        }
+        assertEquals("最多只能选择4张图片", latestToast());
+        assertEquals(5, pictures.getAdapter().getItemCount());
+        detail.findViewById(R.id.submit_homework_tv).performClick();
+        waitFor(detail::isFinishing);
+        assertEquals("作业提交成功", latestToast());
+        HomeworkStudentDetail done = detailOf(work, 10003);
+        assertEquals(1, done.getIsDone());
+        String[] keys = done.getCompleteFileKeys().split(",");
+        assertEquals(4, keys.length);
+        // the uploads reached the image host the app shows them from
+        Response image = new OkHttpClient().newCall(new Request.Builder().url(GAPP.route("http://cdn-share.example/" + keys[3])).build()).execute();
+        assertEquals(200, image.code());
+        assertTrue(keys[3].startsWith("EduBox/studentHomework/") && keys[3].endsWith(".jpg"));
+    }
+
+    @Test
+    public void s7_aClassmatesWorkImagesOrVideoPlaysAndLikes() {
+        loginAs(TEACHER);
+        int video = release(2, "EduBox/Media/video1.mp4", later(3));
+        switchTo(PARENT);
+        WorkDetailsOtherActivity work = openWork(NEWEST);
+        View root = work.getWindow().getDecorView();
+        assertEquals("评论(12)", text(root, R.id.we_comments_count_txt));
+        assertEquals(View.VISIBLE, work.findViewById(R.id.work_banner).getVisibility());
+        assertEquals(View.GONE, work.findViewById(R.id.we_video_player).getVisibility());
+        // opening counts a play, not a like; a like is a tap
+        settle();
+        assertEquals("1", detailOf(NEWEST, 10002).getPlayCount());
+        assertEquals("0", detailOf(NEWEST, 10002).getLikeCount());
+        work.findViewById(R.id.we_favour_txt).performClick();
+        waitFor(() -> "1".equals(text(root, R.id.we_favour_txt)));
+        WorkDetailsOtherActivity other = openWork(video);
+        assertEquals(View.VISIBLE, other.findViewById(R.id.we_video_player).getVisibility());
+        assertEquals(View.GONE, other.findViewById(R.id.work_banner).getVisibility());
+    }
+
+    @Test
+    public void s8_commentsListTextVoiceAndPlayback() throws Exception {
+        loginAs(PARENT);
+        WorkDetailsOtherActivity work = openWork(NEWEST);
+        RecyclerView rv = (RecyclerView) work.findViewById(R.id.we_recycler_view);
+        waitFor(() -> rv.getAdapter().getItemCount() == 10);
+        ((TwinklingRefreshLayout) work.findViewById(R.id.refresh_Layout)).startLoadMore();
+        waitFor(() -> rv.getAdapter().getItemCount() == 12);
+        // text
+        ((EditText) work.findViewById(R.id.we_chat_msg)).setText("画得真好");
+        work.findViewById(R.id.we_chat_send).performClick();
+        waitFor(() -> rv.getAdapter().getItemCount() == 10 && "画得真好".equals(text(row(rv, 0), R.id.tv_content)));
+        assertEquals("小红家长", text(row(rv, 0), R.id.tv_username));
+        // voice: switch to voice mode, hold to record, release
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtils.RECORD_PER);
+        work.findViewById(R.id.we_chat_type).performClick();
+        View hold = work.findViewById(R.id.we_chat_sound);
+        assertEquals(View.VISIBLE, hold.getVisibility());
+        hold.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN));
+        // the host's recorder writes no sound: give the file the recorder was told to write some bytes
+        Field path = hold.getClass().getDeclaredField("filePath");
+        path.setAccessible(true);
+        try (FileOutputStream out = new FileOutputStream((String) path.get(hold))) {
+            out.write(new byte[]{'#', '!', 'A', 'M', 'R', '\n'});
+        }
+        Thread.sleep(1100);
+        hold.dispatchTouchEvent(touch(MotionEvent.ACTION_UP));
+        waitFor(() -> row(rv, 0).findViewById(R.id.play_sound_rl).getVisibility() == View.VISIBLE);
+        assertEquals("1''", text(row(rv, 0), R.id.time_seconds_tv));
+        // play it
+        View voice = row(rv, 0);
+        voice.findViewById(R.id.play_sound_rl).performClick();
+        assertTrue(((AnimationDrawable) voice.findViewById(R.id.play_sound_anim_iv).getBackground()).isRunning());
+    }
+
+    @Test
+    public void s9_classListAndInvitation() {
+        loginAs(TEACHER);
+        CreateClass made = createClass("小一班");
+        switchTo(PARENT);
+        post(JoinClassSuccess.class, cb -> HomeWorkDao.getInstance().joinClass(made.getInvCode(), "10003", "小红", cb));
+        View classes = fragment(launch(HomeWorkStudentActivity.class), StudentClassFragment.class);
+        RecyclerView rv = (RecyclerView) classes.findViewById(R.id.parent_class_rv);
+        waitFor(() -> rv.getAdapter().getItemCount() == 2);
+        View first = row(rv, 0);
+        assertEquals("大一班", text(first, R.id.class_name_tv));
+        assertEquals("邀请码：100100", text(first, R.id.class_invite_code_tv));
+        assertEquals("小一班", text(row(rv, 1), R.id.class_name_tv));
+        first.findViewById(R.id.class_invite_join_tv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.share_wx_tv).performClick();
+        Intent chooser = nextActivity();
+        String shared = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(shared, shared.endsWith("JoinClass.html?tname=小红家长&tcode=100100"));
+        first.performClick();
+        assertEquals(String.valueOf(CLASS), started(StudentClassDetailActivity.class).getStringExtra("classId"));
+    }
+
+    @Test
+    public void s10_joinATeachersClassByInviteCode() {
+        loginAs(TEACHER);
+        CreateClass made = createClass("小一班");
+        switchTo(PARENT);
+        ActivityController<HomeWorkStudentActivity> hub = Robolectric.buildActivity(HomeWorkStudentActivity.class).setup();
+        View classes = fragment(hub.get(), StudentClassFragment.class);
+        RecyclerView rv = (RecyclerView) classes.findViewById(R.id.parent_class_rv);
+        waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        classes.findViewById(R.id.parent_class_create_class_ll).performClick();
+        JoinClassActivity join = launch(JoinClassActivity.class, started(JoinClassActivity.class));
+        join.findViewById(R.id.join_class_tv).performClick();
+        assertEquals("请输入邀请码", latestToast());
+        ((EditText) join.findViewById(R.id.invite_code_et)).setText(made.getInvCode());
+        ((EditText) join.findViewById(R.id.student_name_et)).setText("小红");
+        join.findViewById(R.id.join_class_tv).performClick();
+        waitFor(join::isFinishing);
+        JoinClassSuccessActivity success = launch(JoinClassSuccessActivity.class, started(JoinClassSuccessActivity.class));
+        View shown = success.getWindow().getDecorView();
+        assertEquals("阳光幼儿园", text(shown, R.id.school_name_tv));
+        assertEquals("小一班", text(shown, R.id.class_name_tv));
+        assertEquals(String.valueOf(made.getClassID()), text(shown, R.id.class_code_tv));
+        assertEquals(made.getInvCode(), text(shown, R.id.invite_code_tv));
+        success.findViewById(R.id.finish_tv).performClick();
+        assertTrue(success.isFinishing());
+        hub.pause().resume();
+        waitFor(() -> rv.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void s11_classDetailCopyRenameAndQuit() {
+        loginAs(PARENT);
+        StudentClassDetailActivity detail = launch(StudentClassDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), StudentClassDetailActivity.class).putExtra("classId", String.valueOf(CLASS)));
+        View root = detail.getWindow().getDecorView();
+        waitFor(() -> "小红".equals(text(root, R.id.student_name_et)));
+        assertEquals("大一班", text(root, R.id.class_name_tv));
+        assertEquals("王老师", text(root, R.id.class_teacher_name_tv));
+        assertEquals("班级号:1001", text(root, R.id.class_code_tv));
+        assertEquals("班级成员:(5)", text(root, R.id.class_member_tv));
+        assertEquals(6, ((RecyclerView) detail.findViewById(R.id.class_member_rv)).getAdapter().getItemCount());
+        detail.findViewById(R.id.copy_invite_code_tv).performClick();
+        ClipboardManager clip = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("100100", clip.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("复制成功", latestToast());
+        detail.findViewById(R.id.student_name_edit_iv).performClick();
+        ((EditText) detail.findViewById(R.id.student_name_et)).setText("小红红");
+        detail.findViewById(R.id.student_name_save_tv).performClick();
+        waitFor(() -> "修改成功".equals(latestToast()));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.student_name_edit_iv).getVisibility());
+        assertEquals("小红红", members().get(2).getUserName());
+        detail.findViewById(R.id.exit_class_rl).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.normal_dialog_right_tv).performClick();
+        waitFor(detail::isFinishing);
+        assertEquals("退出成功", latestToast());
+        assertEquals(0, post(UserJoinClass[].class, cb -> HomeWorkDao.getInstance().getUserJoinClass("10003", cb)).length);
+    }
+
+    @Test
+    public void s12_membersWithTheTeacherApart() {
+        loginAs(PARENT);
+        StudentClassDetailActivity detail = launch(StudentClassDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), StudentClassDetailActivity.class).putExtra("classId", String.valueOf(CLASS)));
+        detail.findViewById(R.id.class_member_rl).performClick();
+        StudentClassMemberActivity members = launch(StudentClassMemberActivity.class, started(StudentClassMemberActivity.class));
+        View root = members.getWindow().getDecorView();
+        waitFor(() -> "王老师".equals(text(root, R.id.member_teacher_name_tv)));
+        assertEquals("同伴同学5人", text(root, R.id.member_student_count_tv));
+        RecyclerView rv = (RecyclerView) members.findViewById(R.id.member_student_rv);
+        assertEquals(5, rv.getAdapter().getItemCount());
+        row(rv, 0).findViewById(R.id.class_member_icon_iv).performClick();
+        assertEquals("10002", started(StudentInfoActivity.class).getStringExtra("userId"));
+        members.findViewById(R.id.left_back_iv).performClick();
+        assertTrue(members.isFinishing());
+    }
+
+    @Test
+    public void s13_aMembersProfileAndHistory() {
+        loginAs(PARENT);
+        StudentInfoActivity.gotoStudentInfoActivity(RuntimeEnvironment.getApplication(), "10002");
+        StudentInfoActivity info = launch(StudentInfoActivity.class, started(StudentInfoActivity.class));
+        View root = info.getWindow().getDecorView();
+        waitFor(() -> "10002".equals(text(root, R.id.user_center_user_id_tv)));
+        assertEquals("小明家长", text(root, R.id.student_name_tv));
+        assertEquals(false, info.findViewById(R.id.student_info_gender_iv).isSelected());
+        ViewPager pages = (ViewPager) info.findViewById(R.id.student_info_vp);
+        assertEquals(2, pages.getAdapter().getCount());
+        assertEquals("历史作业", pages.getAdapter().getPageTitle(1));
+        pages.setCurrentItem(1);
+        settle();
+        RecyclerView history = (RecyclerView) info.findViewById(R.id.history_homework_rv);
+        waitFor(() -> history.getAdapter().getItemCount() > 0);
+    }
+
+    // ------------------------------------------------------------------ steps
+
+    interface Send {
+        void to(ResCallBack cb);
+    }
+
+    /** Sends one request through the app's DAO and waits for the reply's Data, read as this type. */
+    static <T> T post(Class<T> type, Send send) {
+        AtomicReference<Object> got = new AtomicReference<>();
+        send.to(new ResCallBack<BaseBean<Object>>(RuntimeEnvironment.getApplication()) {
+            @Override
+            public BaseBean<Object> convertSuccess(Response response) throws Exception {
+                JsonObject o = JsonParser.parseString(response.body().string()).getAsJsonObject();
+                got.set(o.get("Data").isJsonNull() ? "" : new Gson().fromJson(o.get("Data"), type));
+                BaseBean<Object> bean = new BaseBean<>();
+                bean.setCode(o.get("Code").getAsInt());
+                bean.setMsg(o.get("Msg").getAsString());
+                return bean;
+            }
+
+            @Override
+            public void onCall(BaseBean<Object> bean, Call call, Response response) {
+            }
+        });
+        waitFor(() -> got.get() != null);
+        return type.cast(got.get());
+    }
+
+    static void switchTo(String phone) {
+        LoginManager.getInstance().clearLogin();
+        LoginManager.getInstance().setAccessToken("");
+        loginAs(phone);
+    }
+
+    /** The teacher gives class 1001 homework on guide 601 (its story 3049); returns its id. */
+    static int release(int type, String videos, String end) {
+        return post(Integer.class, cb -> HomeWorkDao.getInstance().createWorkInfo(String.valueOf(CLASS), videos, 10001, type, 601,
+                "", "EduBox/Images/work1.png,EduBox/Images/work2.png", end, "画一画", cb));
+    }
+
+    static CreateClass createClass(String name) {
+        return post(CreateClass.class, cb -> HomeWorkDao.getInstance().createClass(10001, "王老师", "阳光幼儿园", name, "上海市", cb));
+    }
+
+    static String later(int days) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(System.currentTimeMillis() + days * 86400_000L));
+    }
+
+    static List<ClassNoticeList> parentNotices() {
+        return Arrays.asList(post(ClassNoticeList[].class, cb -> HomeWorkDao.getInstance().getClassNoticeList("10003", 1, 100, cb)));
+    }
+
+    static List<ClassMemberInfo> members() {
+        return Arrays.asList(post(ClassMemberInfo[].class, cb -> HomeWorkDao.getInstance().getClassMemberList(String.valueOf(CLASS), cb)));
+    }
+
+    static HomeworkStudentDetail detailOf(int work, int user) {
+        return post(HomeworkStudentDetail.class, cb -> HomeWorkDao.getInstance().getStuWorkDetail(work, user, CLASS, cb));
+    }
+
+    /** Opens the parent's homework detail with the Intent the list's start button sends. */
+    static StudentHomeworkDetailActivity openDetail(int work) {
+        StudentHomeworkDetailActivity a = launch(StudentHomeworkDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                StudentHomeworkDetailActivity.class).putExtra("homeworkId", String.valueOf(work)).putExtra("classId", CLASS));
+        waitFor(() -> a.findViewById(R.id.homework_detail).getVisibility() == View.VISIBLE);
+        return a;
+    }
+
+    /** Opens the first student's work on a homework, as the classmates' list does. */
+    static WorkDetailsOtherActivity openWork(int work) {
+        WorkDetailsOtherActivity.goWorkDetailsOtherActivity(RuntimeEnvironment.getApplication(), work, 10002, CLASS);
+        WorkDetailsOtherActivity a = launch(WorkDetailsOtherActivity.class, started(WorkDetailsOtherActivity.class));
+        waitFor(() -> a.findViewById(R.id.work_complete_details_rl).getVisibility() == View.VISIBLE);
+        return a;
+    }
+
+    /** The page's view of the hub's fragment of this type. */
+    static View fragment(FragmentActivity hub, Class<? extends Fragment> type) {
+        for (Fragment f : hub.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return f.getView();
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The next started Intent, checked to open this screen. */
+    static Intent started(Class<? extends Activity> type) {
+        Intent next = nextActivity();
+        assertNotNull("nothing started", next);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    static boolean nextStarted(Class<? extends Activity> type) {
+        Intent next = nextActivity();
+        return next != null && next.getComponent() != null && type.getName().equals(next.getComponent().getClassName());
+    }
+
+    /** Lays the list out (the host draws no frames) and returns row i. */
+    static View row(RecyclerView rv, int i) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        View v = rv.getLayoutManager().findViewByPosition(i);
+        assertNotNull("no row " + i, v);
+        return v;
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static MotionEvent touch(int action) {
+        return MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, 10, 10, 0);
+    }
+}
