@@ -58,7 +58,8 @@ final class WorkApi {
                     if (n(c, "AdminID") != uid && ClassApi.member(c, uid) != null) items.add(item(w, c, uid));
                 }
             }
-            return grouped(r.page(items));
+            // the parent's list counts its page in days (the app ends paging when a page has fewer days than PageSize)
+            return r.page(grouped(items));
         });
         route("School/GetWorkDetail", r -> {
             JsonObject w = work(r, "WorkID");

@@ -52,6 +52,14 @@ public abstract class AppTestBase {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
     }
 
+    /** ButterKnife's click debounce is one static flag re-armed by a posted task that a test's end can drop. */
+    @Before
+    public void armClicks() throws Exception {
+        Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
     /** Singletons outlive a test; drop them so the next test starts clean. */
     @After
     public void dropSingletons() throws Exception {

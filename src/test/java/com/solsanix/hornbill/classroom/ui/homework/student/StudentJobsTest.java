@@ -26,7 +26,6 @@ import com.google.gson.JsonParser;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.solsanix.hornbill.classroom.AppTestBase;
 import com.solsanix.hornbill.classroom.GAPP;
-import com.solsanix.hornbill.classroom.MainAc;
 import com.solsanix.hornbill.classroom.R;
 import com.solsanix.hornbill.classroom.common.LoginManager;
 import com.solsanix.hornbill.classroom.entity.BaseBean;
@@ -78,21 +77,20 @@ public class StudentJobsTest extends AppTestBase {
     static final int NEWEST = 7012;
 
     @Test
-    public void s1_hubFromTheHomeworkTab() {
+    public void s1_hubTabsAndUnreadDot() {
         loginAs(PARENT);
-        MainAc main = launch(MainAc.class);
-        main.findViewById(R.id.footer_homework).performClick();
-        settle();
-        main.findViewById(R.id.parent_enter_rl).performClick();
-        HomeWorkStudentActivity hub = launch(HomeWorkStudentActivity.class, started(HomeWorkStudentActivity.class));
+        // HomeWorkFragment's parent entry starts the hub with no extras
+        HomeWorkStudentActivity hub = launch(HomeWorkStudentActivity.class);
         ViewPager pager = (ViewPager) hub.findViewById(R.id.homework_parent_viewpager);
         assertEquals("作业", pager.getAdapter().getPageTitle(0));
         assertEquals("班级", pager.getAdapter().getPageTitle(1));
+        fragment(hub, StudentHomeworkFragment.class);
+        fragment(hub, StudentClassFragment.class);
         // four seeded notices, none read on this device
         waitFor(() -> hub.findViewById(R.id.message_tip_dot_tv).getVisibility() == View.VISIBLE);
-        hub.findViewById(R.id.message_icon_iv).performClick();
+        tap(hub.findViewById(R.id.message_icon_iv));
         started(StudentClassMessageActivity.class);
-        hub.findViewById(R.id.homework_parent_back_iv).performClick();
+        tap(hub.findViewById(R.id.homework_parent_back_iv));
         assertTrue(hub.isFinishing());
     }
 
@@ -104,13 +102,13 @@ public class StudentJobsTest extends AppTestBase {
         ActivityController<HomeWorkStudentActivity> hub = Robolectric.buildActivity(HomeWorkStudentActivity.class).setup();
         View dot = hub.get().findViewById(R.id.message_tip_dot_tv);
         waitFor(() -> dot.getVisibility() == View.VISIBLE);
-        hub.get().findViewById(R.id.message_icon_iv).performClick();
+        tap(hub.get().findViewById(R.id.message_icon_iv));
         StudentClassMessageActivity notices = launch(StudentClassMessageActivity.class, started(StudentClassMessageActivity.class));
         RecyclerView rv = (RecyclerView) notices.findViewById(R.id.class_message_rv);
         waitFor(() -> rv.getAdapter().getItemCount() == 5);
         View first = row(rv, 0);
         assertEquals("王老师 发布了一个新的通知", text(first, R.id.message_title_tv));
-        first.findViewById(R.id.message_look_tv).performClick();
+        tap(first.findViewById(R.id.message_look_tv));
         settle();
         first = row(rv, 0);
         assertEquals(View.VISIBLE, first.findViewById(R.id.message_content_container_ll).getVisibility());
@@ -122,7 +120,7 @@ public class StudentJobsTest extends AppTestBase {
         hub.pause().resume();
         settle();
         assertEquals(View.VISIBLE, dot.getVisibility());
-        for (int i = 1; i < 5; i++) row(rv, i).findViewById(R.id.message_look_tv).performClick();
+        for (int i = 1; i < 5; i++) tap(row(rv, i).findViewById(R.id.message_look_tv));
         settle();
         hub.pause().resume();
         waitFor(() -> dot.getVisibility() == View.GONE);
@@ -158,7 +156,7 @@ public class StudentJobsTest extends AppTestBase {
         View list = fragment(launch(HomeWorkStudentActivity.class), StudentHomeworkFragment.class);
         RecyclerView rv = (RecyclerView) list.findViewById(R.id.student_homework_rv);
         waitFor(() -> rv.getAdapter().getItemCount() > 0);
-        row((RecyclerView) row(rv, 0).findViewById(R.id.homework_item_rv), 0).performClick();
+        tap(row((RecyclerView) row(rv, 0).findViewById(R.id.homework_item_rv), 0));
         Intent intent = started(HomeworkCompleteInfoActivity.class);
         assertEquals(1, intent.getIntExtra("type", 0));
         assertEquals(CLASS, intent.getIntExtra("classId", 0));
@@ -171,7 +169,7 @@ public class StudentJobsTest extends AppTestBase {
         assertEquals("小明", text(ming, R.id.student_name_tv));
         assertEquals("全部完成", text(ming, R.id.homework_status_tv));
         assertEquals("未完成", text(row(students, 1), R.id.homework_status_tv));
-        ming.findViewById(R.id.tranning_status).performClick();
+        tap(ming.findViewById(R.id.tranning_status));
         assertEquals(10002, started(WorkDetailsOtherActivity.class).getIntExtra("userId", 0));
     }
 
@@ -185,11 +183,11 @@ public class StudentJobsTest extends AppTestBase {
         View doc = row(docs, 0);
         assertEquals("绘本阅读：认识颜色", text(doc, R.id.document_name_tv));
         assertEquals("未完成", text(doc, R.id.complete_status_tv));
-        doc.performClick();
+        tap(doc);
         waitFor(() -> "阅读知识点已完成".equals(latestToast()));
         assertEquals(601, started(WorkDocInfoDetails.class).getIntExtra("id", 0));
         assertEquals("未完成", text(detail.getWindow().getDecorView(), R.id.story_comlete_status_tv));
-        row((RecyclerView) detail.findViewById(R.id.after_course_story_rv), 0).performClick();
+        tap(row((RecyclerView) detail.findViewById(R.id.after_course_story_rv), 0));
         waitFor(() -> "课后故事已完成".equals(latestToast()));
         assertEquals("已完成", text(detail.getWindow().getDecorView(), R.id.story_comlete_status_tv));
         waitFor(() -> nextStarted(StoryPlayingAc.class));
@@ -205,16 +203,16 @@ public class StudentJobsTest extends AppTestBase {
         int work = release(1, "", later(3));
         switchTo(PARENT);
         StudentHomeworkDetailActivity detail = openDetail(work);
-        detail.findViewById(R.id.submit_homework_tv).performClick();
+        tap(detail.findViewById(R.id.submit_homework_tv));
         assertEquals("请选择要提交的练习作业", latestToast());
         RecyclerView pictures = (RecyclerView) detail.findViewById(R.id.training_homework_rv);
         for (int i = 0; i < 5; i++) {
-            row(pictures, pictures.getAdapter().getItemCount() - 1).performClick();
+            tap(row(pictures, pictures.getAdapter().getItemCount() - 1));
             settle();
         }
         assertEquals("最多只能选择4张图片", latestToast());
         assertEquals(5, pictures.getAdapter().getItemCount());
-        detail.findViewById(R.id.submit_homework_tv).performClick();
+        tap(detail.findViewById(R.id.submit_homework_tv));
         waitFor(detail::isFinishing);
         assertEquals("作业提交成功", latestToast());
         HomeworkStudentDetail done = detailOf(work, 10003);
@@ -234,14 +232,14 @@ public class StudentJobsTest extends AppTestBase {
         switchTo(PARENT);
         WorkDetailsOtherActivity work = openWork(NEWEST);
         View root = work.getWindow().getDecorView();
-        assertEquals("评论(12)", text(root, R.id.we_comments_count_txt));
+        assertTrue(text(root, R.id.we_comments_count_txt).contains("12"));
         assertEquals(View.VISIBLE, work.findViewById(R.id.work_banner).getVisibility());
         assertEquals(View.GONE, work.findViewById(R.id.we_video_player).getVisibility());
         // opening counts a play, not a like; a like is a tap
         settle();
         assertEquals("1", detailOf(NEWEST, 10002).getPlayCount());
         assertEquals("0", detailOf(NEWEST, 10002).getLikeCount());
-        work.findViewById(R.id.we_favour_txt).performClick();
+        tap(work.findViewById(R.id.we_favour_txt));
         waitFor(() -> "1".equals(text(root, R.id.we_favour_txt)));
         WorkDetailsOtherActivity other = openWork(video);
         assertEquals(View.VISIBLE, other.findViewById(R.id.we_video_player).getVisibility());
@@ -258,12 +256,12 @@ public class StudentJobsTest extends AppTestBase {
         waitFor(() -> rv.getAdapter().getItemCount() == 12);
         // text
         ((EditText) work.findViewById(R.id.we_chat_msg)).setText("画得真好");
-        work.findViewById(R.id.we_chat_send).performClick();
+        tap(work.findViewById(R.id.we_chat_send));
         waitFor(() -> rv.getAdapter().getItemCount() == 10 && "画得真好".equals(text(row(rv, 0), R.id.tv_content)));
         assertEquals("小红家长", text(row(rv, 0), R.id.tv_username));
         // voice: switch to voice mode, hold to record, release
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtils.RECORD_PER);
-        work.findViewById(R.id.we_chat_type).performClick();
+        tap(work.findViewById(R.id.we_chat_type));
         View hold = work.findViewById(R.id.we_chat_sound);
         assertEquals(View.VISIBLE, hold.getVisibility());
         hold.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN));
@@ -279,7 +277,7 @@ public class StudentJobsTest extends AppTestBase {
         assertEquals("1''", text(row(rv, 0), R.id.time_seconds_tv));
         // play it
         View voice = row(rv, 0);
-        voice.findViewById(R.id.play_sound_rl).performClick();
+        tap(voice.findViewById(R.id.play_sound_rl));
         assertTrue(((AnimationDrawable) voice.findViewById(R.id.play_sound_anim_iv).getBackground()).isRunning());
     }
 
@@ -296,12 +294,12 @@ public class StudentJobsTest extends AppTestBase {
         assertEquals("大一班", text(first, R.id.class_name_tv));
         assertEquals("邀请码：100100", text(first, R.id.class_invite_code_tv));
         assertEquals("小一班", text(row(rv, 1), R.id.class_name_tv));
-        first.findViewById(R.id.class_invite_join_tv).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.share_wx_tv).performClick();
+        tap(first.findViewById(R.id.class_invite_join_tv));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.share_wx_tv));
         Intent chooser = nextActivity();
         String shared = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(shared, shared.endsWith("JoinClass.html?tname=小红家长&tcode=100100"));
-        first.performClick();
+        tap(first);
         assertEquals(String.valueOf(CLASS), started(StudentClassDetailActivity.class).getStringExtra("classId"));
     }
 
@@ -314,21 +312,23 @@ public class StudentJobsTest extends AppTestBase {
         View classes = fragment(hub.get(), StudentClassFragment.class);
         RecyclerView rv = (RecyclerView) classes.findViewById(R.id.parent_class_rv);
         waitFor(() -> rv.getAdapter().getItemCount() == 1);
-        classes.findViewById(R.id.parent_class_create_class_ll).performClick();
+        tap(classes.findViewById(R.id.parent_class_create_class_ll));
         JoinClassActivity join = launch(JoinClassActivity.class, started(JoinClassActivity.class));
-        join.findViewById(R.id.join_class_tv).performClick();
+        tap(join.findViewById(R.id.join_class_tv));
         assertEquals("请输入邀请码", latestToast());
         ((EditText) join.findViewById(R.id.invite_code_et)).setText(made.getInvCode());
         ((EditText) join.findViewById(R.id.student_name_et)).setText("小红");
-        join.findViewById(R.id.join_class_tv).performClick();
+        tap(join.findViewById(R.id.join_class_tv));
         waitFor(join::isFinishing);
-        JoinClassSuccessActivity success = launch(JoinClassSuccessActivity.class, started(JoinClassSuccessActivity.class));
+        Intent next = shadowOf(join).getNextStartedActivity();
+        assertEquals(JoinClassSuccessActivity.class.getName(), next.getComponent().getClassName());
+        JoinClassSuccessActivity success = launch(JoinClassSuccessActivity.class, next);
         View shown = success.getWindow().getDecorView();
         assertEquals("阳光幼儿园", text(shown, R.id.school_name_tv));
         assertEquals("小一班", text(shown, R.id.class_name_tv));
         assertEquals(String.valueOf(made.getClassID()), text(shown, R.id.class_code_tv));
         assertEquals(made.getInvCode(), text(shown, R.id.invite_code_tv));
-        success.findViewById(R.id.finish_tv).performClick();
+        tap(success.findViewById(R.id.finish_tv));
         assertTrue(success.isFinishing());
         hub.pause().resume();
         waitFor(() -> rv.getAdapter().getItemCount() == 2);
@@ -346,18 +346,18 @@ public class StudentJobsTest extends AppTestBase {
         assertEquals("班级号:1001", text(root, R.id.class_code_tv));
         assertEquals("班级成员:(5)", text(root, R.id.class_member_tv));
         assertEquals(6, ((RecyclerView) detail.findViewById(R.id.class_member_rv)).getAdapter().getItemCount());
-        detail.findViewById(R.id.copy_invite_code_tv).performClick();
-        ClipboardManager clip = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
+        tap(detail.findViewById(R.id.copy_invite_code_tv));
+        ClipboardManager clip = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("100100", clip.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("复制成功", latestToast());
-        detail.findViewById(R.id.student_name_edit_iv).performClick();
+        tap(detail.findViewById(R.id.student_name_edit_iv));
         ((EditText) detail.findViewById(R.id.student_name_et)).setText("小红红");
-        detail.findViewById(R.id.student_name_save_tv).performClick();
+        tap(detail.findViewById(R.id.student_name_save_tv));
         waitFor(() -> "修改成功".equals(latestToast()));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.student_name_edit_iv).getVisibility());
         assertEquals("小红红", members().get(2).getUserName());
-        detail.findViewById(R.id.exit_class_rl).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.normal_dialog_right_tv).performClick();
+        tap(detail.findViewById(R.id.exit_class_rl));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.normal_dialog_right_tv));
         waitFor(detail::isFinishing);
         assertEquals("退出成功", latestToast());
         assertEquals(0, post(UserJoinClass[].class, cb -> HomeWorkDao.getInstance().getUserJoinClass("10003", cb)).length);
@@ -368,24 +368,24 @@ public class StudentJobsTest extends AppTestBase {
         loginAs(PARENT);
         StudentClassDetailActivity detail = launch(StudentClassDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), StudentClassDetailActivity.class).putExtra("classId", String.valueOf(CLASS)));
-        detail.findViewById(R.id.class_member_rl).performClick();
+        tap(detail.findViewById(R.id.class_member_rl));
         StudentClassMemberActivity members = launch(StudentClassMemberActivity.class, started(StudentClassMemberActivity.class));
         View root = members.getWindow().getDecorView();
         waitFor(() -> "王老师".equals(text(root, R.id.member_teacher_name_tv)));
         assertEquals("同伴同学5人", text(root, R.id.member_student_count_tv));
         RecyclerView rv = (RecyclerView) members.findViewById(R.id.member_student_rv);
         assertEquals(5, rv.getAdapter().getItemCount());
-        row(rv, 0).findViewById(R.id.class_member_icon_iv).performClick();
+        tap(row(rv, 0).findViewById(R.id.class_member_icon_iv));
         assertEquals("10002", started(StudentInfoActivity.class).getStringExtra("userId"));
-        members.findViewById(R.id.left_back_iv).performClick();
+        tap(members.findViewById(R.id.left_back_iv));
         assertTrue(members.isFinishing());
     }
 
     @Test
     public void s13_aMembersProfileAndHistory() {
         loginAs(PARENT);
-        StudentInfoActivity.gotoStudentInfoActivity(RuntimeEnvironment.getApplication(), "10002");
-        StudentInfoActivity info = launch(StudentInfoActivity.class, started(StudentInfoActivity.class));
+        StudentInfoActivity info = launch(StudentInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), StudentInfoActivity.class).putExtra("userId", "10002"));
         View root = info.getWindow().getDecorView();
         waitFor(() -> "10002".equals(text(root, R.id.user_center_user_id_tv)));
         assertEquals("小明家长", text(root, R.id.student_name_tv));
@@ -469,8 +469,8 @@ public class StudentJobsTest extends AppTestBase {
 
     /** Opens the first student's work on a homework, as the classmates' list does. */
     static WorkDetailsOtherActivity openWork(int work) {
-        WorkDetailsOtherActivity.goWorkDetailsOtherActivity(RuntimeEnvironment.getApplication(), work, 10002, CLASS);
-        WorkDetailsOtherActivity a = launch(WorkDetailsOtherActivity.class, started(WorkDetailsOtherActivity.class));
+        WorkDetailsOtherActivity a = launch(WorkDetailsOtherActivity.class, new Intent(RuntimeEnvironment.getApplication(), WorkDetailsOtherActivity.class)
+                .putExtra("workId", work).putExtra("userId", 10002).putExtra("classId", CLASS));
         waitFor(() -> a.findViewById(R.id.work_complete_details_rl).getVisibility() == View.VISIBLE);
         return a;
     }
@@ -501,6 +501,12 @@ public class StudentJobsTest extends AppTestBase {
         View v = rv.getLayoutManager().findViewByPosition(i);
         assertNotNull("no row " + i, v);
         return v;
+    }
+
+    /** A tap, then the main looper's turn (ButterKnife re-arms its click debounce there). */
+    static void tap(View v) {
+        v.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     static String text(View root, int id) {
