@@ -162,6 +162,8 @@ public class PlayDialogDownAdapter extends BaseRecycleAdapter<MusicInfoDetail> {
                     downloadInfo = downloadManager.getDownloadInfo(musicInfoDetail.getUri());
                     refresh(downloadInfo);
                 }
+            } else if (mOnItemClickListener != null) {// 点击行：播放该条
+                mOnItemClickListener.onItemClick(v, musicInfoDetail, datas.indexOf(musicInfoDetail));
             }
 
         }

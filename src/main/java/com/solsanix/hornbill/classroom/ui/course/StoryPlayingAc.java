@@ -594,7 +594,7 @@ public class StoryPlayingAc extends BaseActivity {
             if (currentPlay != null) {
                 // The server call comes first. The local row is written and the icon re-rendered
                 // only when it succeeds, so a failed request leaves the like unselected.
-                CourseHomeDao.getInstance().addLikeCount((int) currentPlay.getId(), new ResCallBack<BaseBean>(this) {
+                CourseHomeDao.getInstance().storyAddLikeCount((int) currentPlay.getId(), new ResCallBack<BaseBean>(this) {
                     @Override
                     public void onCall(BaseBean baseBean, Call call, Response response) throws JSONException {
                         ToastUtils.showToast(StoryPlayingAc.this, "点赞成功");

@@ -102,7 +102,7 @@ public class PlayDownloadClass implements BaseRecycleAdapter.OnItemClickListener
     private void addPlayCount(int position) {
         if (playList != null) {
             // The track id is narrowed to int for the call. The response is ignored.
-            CourseHomeDao.getInstance().addPlayCount((int)playList.get(position).getId(), new ResCallBack<BaseBean>(mContext) {
+            CourseHomeDao.getInstance().storyAddPlayCount((int)playList.get(position).getId(), new ResCallBack<BaseBean>(mContext) {
                 @Override
                 public void onCall(BaseBean baseBean, Call call, Response response) throws JSONException {
 

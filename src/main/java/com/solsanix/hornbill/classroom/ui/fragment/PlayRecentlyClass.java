@@ -84,7 +84,7 @@ public class PlayRecentlyClass implements BaseRecycleAdapter.OnItemClickListener
                 playRecentlyRandomTv.setText(String.format(mContext.getString(R.string.recent_play_count), itemList.size()));
                 for (int i = 0; i < itemList.size(); i++) {
                     MusicInfoDetail musicInfoDetail = new MusicInfoDetail();
-                    musicInfoDetail.setId(itemList.get(i).getId());
+                    musicInfoDetail.setId(itemList.get(i).getItemID());
                     musicInfoDetail.setTitle(itemList.get(i).getName());
                     musicInfoDetail.setType(MusicInfoDetail.Type.ONLINE);
                     musicInfoDetail.setCoverUri(itemList.get(i).getImgKey());
@@ -124,7 +124,7 @@ public class PlayRecentlyClass implements BaseRecycleAdapter.OnItemClickListener
 
             // The item id goes through its string form; anything that is not a plain int literal
             // makes parseInt throw. The reply is ignored.
-            CourseHomeDao.getInstance().addPlayCount(Integer.parseInt("" + itemList.get(position).getItemID()), new ResCallBack<BaseBean>(mContext) {
+            CourseHomeDao.getInstance().storyAddPlayCount(Integer.parseInt("" + itemList.get(position).getItemID()), new ResCallBack<BaseBean>(mContext) {
                 @Override
                 public void onCall(BaseBean baseBean, Call call, Response response) throws JSONException {
 

@@ -15,13 +15,16 @@ import android.widget.Button;
 import com.solsanix.hornbill.classroom.R;
 import com.solsanix.hornbill.classroom.adapter.PlayDialogTimingAdapter;
 import com.solsanix.hornbill.classroom.adapter.base.BaseRecycleAdapter;
+import com.solsanix.hornbill.classroom.common.Constants;
+import com.solsanix.hornbill.classroom.common.SPManager;
+import com.solsanix.hornbill.classroom.music.MusicPlayer;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Bottom-anchored timing picker. Tapping an item only moves the adapter's selection; no one
- * outside the dialog is told which option was chosen.
+ * Bottom-anchored timing picker. Tapping an item moves the adapter's selection, stores the chosen
+ * TimingMode and hands it to the player.
  */
 public class PlayTimingDialog extends Dialog implements View.OnClickListener, BaseRecycleAdapter.OnItemClickListener {
 
@@ -91,6 +94,8 @@ public class PlayTimingDialog extends Dialog implements View.OnClickListener, Ba
     @Override
     public void onItemClick(View view, Object item, int position) {
         timingAdapter.setSelectIndex(position);
+        SPManager.getInstance().setPlayTiming(Constants.TimingMode.values()[position]);
+        MusicPlayer.getPlayer().setTiming(Constants.TimingMode.values()[position]);
     }
 
     @Override
