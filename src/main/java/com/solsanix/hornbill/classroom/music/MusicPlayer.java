@@ -30,7 +30,7 @@ public class MusicPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Random random = new Random();
     private MediaPlayer mediaPlayer;
-    private List<MusicInfoDetail> queue = new ArrayList<>();
+    private final List<MusicInfoDetail> queue = new ArrayList<>();
     private int currentIndex;
     private MusicInfoDetail nowPlaying;
     private boolean isNowPlaying;
@@ -43,6 +43,7 @@ public class MusicPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.
         public void run() {
             pause();
             timingMode = Constants.TimingMode.UNENABLE;
+            EventBus.getDefault().postSticky(nowPlaying); // the player screen shows the stop
         }
     };
 
@@ -57,7 +58,11 @@ public class MusicPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.
      * 设置播放队列和当前下标（由播放服务调用）
      */
     public void setQueue(List<MusicInfoDetail> queue, int index) {
-        this.queue = queue != null ? new ArrayList<>(queue) : new ArrayList<MusicInfoDetail>();
+        // the queue dialog (PlayDownloadClass) holds this list, so it is refilled, never replaced
+        if (queue != this.queue) {
+            this.queue.clear();
+            if (queue != null) this.queue.addAll(queue);
+        }
         currentIndex = index;
     }
 

@@ -1,18 +1,15 @@
 package com.solsanix.hornbill.classroom.adapter.usercenter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.solsanix.hornbill.classroom.R;
+import com.solsanix.hornbill.classroom.adapter.base.BaseRecycleAdapter;
 import com.solsanix.hornbill.classroom.glide.GlideImgManager;
 import com.solsanix.hornbill.classroom.utils.Utils;
-import com.solsanix.hornbill.classroom.widget.OnItemClickListener;
 
 import java.util.List;
 
@@ -20,14 +17,12 @@ import java.util.List;
  * Rows of downloaded sounds (cover, name, length) in the download centre; a tap reports the
  * row's position.
  */
-public abstract class DownloadSoundAdapter<T> extends RecyclerView.Adapter<DownloadSoundAdapter.SoundHolder> {
+public abstract class DownloadSoundAdapter<T> extends BaseRecycleAdapter<T> {
 
-    protected List<T> datas;
     private Context mContext;
-    private OnItemClickListener mOnItemClickListener;
 
     public DownloadSoundAdapter(List<T> datas, Context context) {
-        this.datas = datas;
+        super(datas);
         this.mContext = context;
     }
 
@@ -37,8 +32,13 @@ public abstract class DownloadSoundAdapter<T> extends RecyclerView.Adapter<Downl
 
     protected abstract int getAudioTime(T item);
 
-    public void setOnItemClickListener(OnItemClickListener listener) {
-        this.mOnItemClickListener = listener;
+    public void setOnItemClickListener(final com.solsanix.hornbill.classroom.widget.OnItemClickListener listener) {
+        setOnItemClickListener(new BaseRecycleAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, Object item, int position) {
+                listener.onItemClick(position);
+            }
+        });
     }
 
     public void update(List<T> datas) {
@@ -46,43 +46,17 @@ public abstract class DownloadSoundAdapter<T> extends RecyclerView.Adapter<Downl
     }
 
     @Override
-    public SoundHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new SoundHolder(LayoutInflater.from(mContext).inflate(R.layout.item_download_single, parent, false));
-    }
-
-    @Override
-    public void onBindViewHolder(final SoundHolder holder, int position) {
+    protected void bindData(BaseViewHolder holder, int position) {
         T item = datas.get(position);
-        holder.titleTv.setText(getName(item));
-        holder.timeTv.setText(Utils.convertSecond(getAudioTime(item)));
+        ((TextView) holder.getView(R.id.download_single_title_tv)).setText(getName(item));
+        ((TextView) holder.getView(R.id.download_single_time_tv)).setText(Utils.convertSecond(getAudioTime(item)));
         if (!TextUtils.isEmpty(getImgKey(item))) {
-            GlideImgManager.glideLoaderNormal(mContext, "http://images.example/" + getImgKey(item), holder.coverIv);
+            GlideImgManager.glideLoaderNormal(mContext, "http://images.example/" + getImgKey(item), (ImageView) holder.getView(R.id.download_single_cover_iv));
         }
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (mOnItemClickListener != null) {
-                    mOnItemClickListener.onItemClick(holder.getAdapterPosition());
-                }
-            }
-        });
     }
 
     @Override
-    public int getItemCount() {
-        return datas == null ? 0 : datas.size();
-    }
-
-    static class SoundHolder extends RecyclerView.ViewHolder {
-        ImageView coverIv;
-        TextView titleTv;
-        TextView timeTv;
-
-        SoundHolder(View itemView) {
-            super(itemView);
-            coverIv = (ImageView) itemView.findViewById(R.id.download_single_cover_iv);
-            titleTv = (TextView) itemView.findViewById(R.id.download_single_title_tv);
-            timeTv = (TextView) itemView.findViewById(R.id.download_single_time_tv);
-        }
+    public int getLayoutId() {
+        return R.layout.item_download_single;
     }
 }

@@ -1,0 +1,347 @@
+package com.solsanix.hornbill.classroom.ui.course;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.lzy.okhttpserver.download.DownloadInfo;
+import com.lzy.okhttpserver.download.DownloadManager;
+import com.lzy.okhttpserver.download.DownloadService;
+import com.solsanix.hornbill.classroom.AppTestBase;
+import com.solsanix.hornbill.classroom.GAPP;
+import com.solsanix.hornbill.classroom.R;
+import com.solsanix.hornbill.classroom.common.SPManager;
+import com.solsanix.hornbill.classroom.entity.BaseBean;
+import com.solsanix.hornbill.classroom.entity.CourseStoryAlbumDetailsBean;
+import com.solsanix.hornbill.classroom.entity.MusicInfoDetail;
+import com.solsanix.hornbill.classroom.music.MusicPlayer;
+import com.solsanix.hornbill.classroom.music.PlayEvent;
+import com.solsanix.hornbill.classroom.net.base.ResCallBack;
+import com.solsanix.hornbill.classroom.net.dao.CourseHomeDao;
+import com.solsanix.hornbill.classroom.net.dao.UserCenterDao;
+import com.solsanix.hornbill.classroom.services.MusicPlayService;
+import com.solsanix.hornbill.classroom.widget.playDialog.PlayDownloadDialog;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/** Jobs P1–P8: the story player, its dialogs, like, share and download. */
+public class PlayerJobsTest extends AppTestBase {
+
+    @Before
+    public void startPlayService() throws Exception {
+        // ButterKnife's click debouncing is one static flag, re-armed by a post a finished test may not have run.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+        // The host's part: the screens call startService, Android creates the service.
+        Robolectric.buildService(MusicPlayService.class).create();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void dropDownloads() throws Exception {
+        Field field = DownloadService.class.getDeclaredField("manager");
+        field.setAccessible(true);
+        field.set(null, null);
+    }
+
+    /** The album's tracks as CourseStorySort queues them (story type 1, data = the sound with its album). */
+    public static List<MusicInfoDetail> albumQueue(int albumId) {
+        final List<MusicInfoDetail> queue = new ArrayList<>();
+        CourseHomeDao.getInstance().getAlbumDetail(albumId, new ResCallBack<BaseBean<CourseStoryAlbumDetailsBean>>(RuntimeEnvironment.getApplication()) {
+            @Override
+            public void onCall(BaseBean<CourseStoryAlbumDetailsBean> bean, Call call, Response response) {
+                for (CourseStoryAlbumDetailsBean.SoundListEntity sound : bean.getData().getSoundList()) {
+                    sound.setParent(bean.getData());
+                    MusicInfoDetail info = new MusicInfoDetail();
+                    info.setStoryType(1);
+                    info.setId(sound.getID());
+                    info.setTitle(sound.getName());
+                    info.setType(MusicInfoDetail.Type.ONLINE);
+                    info.setCoverUri(sound.getImgKey());
+                    info.setUri("http://cdn-media.example/" + sound.getSoundKey());
+                    info.setData(sound);
+                    queue.add(info);
+                }
+            }
+        });
+        waitFor(() -> !queue.isEmpty());
+        return queue;
+    }
+
+    /** Hands the player a queue as the track lists do (PlayEvent, then the sticky song) and waits until it plays. */
+    public static void play(List<MusicInfoDetail> queue, int index) {
+        PlayEvent event = new PlayEvent();
+        event.setAction(PlayEvent.Action.PLAY);
+        event.setQueue(queue);
+        event.setSong(queue.get(index));
+        event.setCurrentIndex(index);
+        EventBus.getDefault().post(event);
+        MusicPlayer.getPlayer().setNowPlaying(true);
+        EventBus.getDefault().postSticky(queue.get(index));
+        waitFor(() -> playing(queue.get(index).getId()));
+    }
+
+    static boolean playing(long id) {
+        MusicPlayer player = MusicPlayer.getPlayer();
+        return player.getNowPlaying() != null && player.getNowPlaying().getId() == id && player.getDuration() > 0 && player.isNowPlaying();
+    }
+
+    /** The player screen as goToStoryPlayingAc opens it: an Intent with no extras. */
+    static StoryPlayingAc openPlayer() {
+        StoryPlayingAc ac = launch(StoryPlayingAc.class);
+        settle();
+        return ac;
+    }
+
+    static Dialog tapForDialog(View view) {
+        view.performClick();
+        settle();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    static void tapRow(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 720, 1280);
+        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+        settle();
+    }
+
+    /** A count the stand-in server keeps for a story track. */
+    static int serverCount(long trackId, String field) throws Exception {
+        Request request = new Request.Builder().url(GAPP.route("http://api.example/OfficialStory/GetStoryDetail?StoryID=" + trackId)).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            JsonElement count = JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("Data").get(field);
+            return count == null ? 0 : count.getAsInt();
+        }
+    }
+
+    static DownloadInfo finished(String url) {
+        waitFor(() -> DownloadService.getDownloadManager().getDownloadInfo(url) != null
+                && DownloadService.getDownloadManager().getDownloadInfo(url).getState() == DownloadManager.FINISH);
+        return DownloadService.getDownloadManager().getDownloadInfo(url);
+    }
+
+    @Test
+    public void p1_albumQueuePlaysTheTappedTrack() {
+        List<MusicInfoDetail> queue = albumQueue(201);
+        play(queue, 1);
+        StoryPlayingAc ac = openPlayer();
+        assertEquals(queue.get(1).getTitle(), ((TextView) ac.findViewById(R.id.play_banner_tv)).getText().toString());
+        assertEquals(3, MusicPlayer.getPlayer().getQueue().size());
+        assertEquals((int) queue.get(1).getId(), SPManager.getInstance().getPlayID());
+    }
+
+    @Test
+    public void p2_playerPausesResumesSeeksSkipsAndKeepsRecent() {
+        List<MusicInfoDetail> queue = albumQueue(201);
+        play(queue, 0);
+        StoryPlayingAc ac = openPlayer();
+        assertEquals("1:00", ((TextView) ac.findViewById(R.id.totalTime)).getText().toString());
+        View playKey = ac.findViewById(R.id.playing_play);
+        playKey.performClick();
+        settle();
+        assertFalse(MusicPlayer.getPlayer().isNowPlaying());
+        playKey.performClick();
+        settle();
+        assertTrue(MusicPlayer.getPlayer().isNowPlaying());
+
+        SeekBar bar = ac.findViewById(R.id.playSeekBar);
+        shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, 30000, true);
+        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+        settle();
+        assertTrue(MusicPlayer.getPlayer().getCurrentPosition() >= 30000);
+        assertTrue(MusicPlayer.getPlayer().isNowPlaying());
+
+        ac.findViewById(R.id.playing_next).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60));
+        waitFor(() -> playing(queue.get(1).getId()));
+        settle();
+        assertEquals(queue.get(1).getTitle(), ((TextView) ac.findViewById(R.id.play_banner_tv)).getText().toString());
+        ac.findViewById(R.id.playing_pre).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60));
+        waitFor(() -> playing(queue.get(0).getId()));
+        settle();
+        assertEquals(2, GAPP.getInstance().getDaoSession().getPlayRecentlyItemDao().loadAll().size());
+    }
+
+    @Test
+    public void p3_likeCountsOnTheServerAndShowsLiked() throws Exception {
+        List<MusicInfoDetail> queue = albumQueue(201);
+        play(queue, 0);
+        long id = queue.get(0).getId();
+        int before = serverCount(id, "LikeCount");
+        StoryPlayingAc ac = openPlayer();
+        View like = ac.findViewById(R.id.playing_like_tv);
+        like.performClick();
+        waitFor(like::isSelected);
+        assertEquals("点赞成功", latestToast());
+        assertEquals(before + 1, serverCount(id, "LikeCount"));
+        assertEquals(1, GAPP.getInstance().getDaoSession().getCourseStoryAddLikeDao().loadAll().size());
+        like.performClick();
+        settle();
+        assertFalse(like.isSelected());
+        assertEquals(0, GAPP.getInstance().getDaoSession().getCourseStoryAddLikeDao().loadAll().size());
+    }
+
+    @Test
+    public void p4_downloadShowsProgressThenFinishedAndIsRecorded() {
+        List<MusicInfoDetail> queue = albumQueue(201);
+        play(queue, 0);
+        StoryPlayingAc ac = openPlayer();
+        View img = ac.findViewById(R.id.download_circle_img);
+        View ring = ac.findViewById(R.id.download_circle_progress);
+        img.performClick();
+        DownloadInfo info = finished(queue.get(0).getUri());
+        settle();
+        assertEquals(View.GONE, ring.getVisibility());
+        assertEquals(View.VISIBLE, img.getVisibility());
+        assertEquals(R.mipmap.status_download_already, shadowOf(((ImageView) img).getDrawable()).getCreatedFromResId());
+        assertTrue(new File(info.getTargetPath()).length() > 0);
+        assertEquals(1, UserCenterDao.getInstance().getAlbumSoundList(201).size());
+        assertEquals(1, UserCenterDao.getInstance().getAlbumDownloadList().get(0).getDownloadCount());
+    }
+
+    @Test
+    public void p5_timerStopsPlaybackAfterFifteenMinutes() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(40 * 60000, 0));
+        List<MusicInfoDetail> queue = albumQueue(201);
+        play(queue, 0);
+        StoryPlayingAc ac = openPlayer();
+        Dialog timing = tapForDialog(ac.findViewById(R.id.playing_time_tv));
+        tapRow(timing.findViewById(R.id.play_timing_rv), 2);
+        assertEquals("HOUR15", SPManager.getInstance().getPlayTiming());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(14));
+        assertTrue(MusicPlayer.getPlayer().isNowPlaying());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        assertFalse(MusicPlayer.getPlayer().isNowPlaying());
+    }
+
+    @Test
+    public void p6_queueDialogSwitchesModePlaysARowAndDownloadsAll() throws Exception {
+        List<MusicInfoDetail> queue = albumQueue(201);
+        play(queue, 0);
+        int before = serverCount(queue.get(2).getId(), "PlayCount");
+        StoryPlayingAc ac = openPlayer();
+        Dialog dialog = tapForDialog(ac.findViewById(R.id.playing_list_tv));
+        assertTrue(dialog instanceof PlayDownloadDialog);
+        TextView mode = dialog.findViewById(R.id.play_down_random_tv);
+        assertEquals("循环播放（3首）", mode.getText().toString());
+        mode.performClick();
+        settle();
+        assertEquals(MusicPlayer.PlayMode.RANDOM, MusicPlayer.getPlayer().getPlayMode());
+        assertEquals("随机播放（3首）", mode.getText().toString());
+
+        tapRow(dialog.findViewById(R.id.play_down_rv), 2);
+        waitFor(() -> playing(queue.get(2).getId()));
+        assertEquals(before + 1, serverCount(queue.get(2).getId(), "PlayCount"));
+
+        dialog.findViewById(R.id.play_down_all_tv).performClick();
+        for (MusicInfoDetail track : queue) {
+            finished(track.getUri());
+        }
+        assertEquals(3, UserCenterDao.getInstance().getAlbumSoundList(201).size());
+    }
+
+    @Test
+    public void p7_recentPagePlaysTheStoryOfARow() {
+        List<MusicInfoDetail> queue = albumQueue(201);
+        play(queue, 0);
+        StoryPlayingAc ac = openPlayer();
+        play(queue, 1);
+        settle();
+        Dialog dialog = tapForDialog(ac.findViewById(R.id.playing_list_tv));
+        dialog.findViewById(R.id.play_dialog_recent_tab).performClick();
+        assertEquals("最近播放（2首）", ((TextView) dialog.findViewById(R.id.play_recently_random_tv)).getText().toString());
+        tapRow(dialog.findViewById(R.id.play_recently_rv), 0);
+        waitFor(() -> playing(queue.get(0).getId()));
+        assertEquals((int) queue.get(0).getId(), SPManager.getInstance().getPlayID());
+    }
+
+    @Test
+    public void p8_shareSendsTheStoryPage() {
+        List<MusicInfoDetail> queue = albumQueue(201);
+        play(queue, 1);
+        StoryPlayingAc ac = openPlayer();
+        Dialog share = tapForDialog(ac.findViewById(R.id.toolbar_right_iv));
+        share.findViewById(R.id.share_wx_tv).performClick();
+        Intent send = nextActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("OfficialStory/" + queue.get(1).getId() + ".html"));
+    }
+
+    @Test
+    public void withNothingQueuedThePlayerKeysDoNothing() {
+        StoryPlayingAc ac = openPlayer();
+        for (int id : new int[]{R.id.download_circle_img, R.id.playing_like_tv, R.id.playing_time_tv, R.id.playing_list_tv}) {
+            ac.findViewById(id).performClick();
+            settle();
+        }
+        assertNull(ShadowDialog.getLatestDialog());
+        assertTrue(DownloadService.getDownloadManager().getAllTask().isEmpty());
+        assertNull(latestToast());
+    }
+
+    @Test
+    public void afterThisStoryTheTimerStopsInsteadOfPlayingNext() {
+        List<MusicInfoDetail> queue = albumQueue(201);
+        play(queue, 0);
+        StoryPlayingAc ac = openPlayer();
+        Dialog timing = tapForDialog(ac.findViewById(R.id.playing_time_tv));
+        tapRow(timing.findViewById(R.id.play_timing_rv), 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertFalse(MusicPlayer.getPlayer().isNowPlaying());
+        assertEquals(queue.get(0).getId(), MusicPlayer.getPlayer().getNowPlaying().getId());
+    }
+
+    @Test
+    public void loopWrapsAroundAndRandomNeverRepeatsTheCurrentTrack() {
+        List<MusicInfoDetail> queue = albumQueue(201);
+        play(queue, 2);
+        MusicPlayer.getPlayer().next();
+        assertEquals(queue.get(0), MusicPlayer.getPlayer().getNowPlaying());
+        MusicPlayer.getPlayer().previous();
+        assertEquals(queue.get(2), MusicPlayer.getPlayer().getNowPlaying());
+        MusicPlayer.getPlayer().setPlayMode(MusicPlayer.PlayMode.RANDOM);
+        for (int i = 0; i < 20; i++) {
+            MusicInfoDetail current = MusicPlayer.getPlayer().getNowPlaying();
+            MusicPlayer.getPlayer().next();
+            assertTrue(MusicPlayer.getPlayer().getNowPlaying() != current);
+            assertTrue(queue.contains(MusicPlayer.getPlayer().getNowPlaying()));
+        }
+    }
+}
