@@ -39,16 +39,17 @@ public class NormalQuestionAdapter extends RecyclerView.Adapter<NormalQuestionAd
     public void onBindViewHolder(final NormalQuestionAdapterViewHolder holder, int position) {
         final QuestionInfo questionInfo = mDataList.get(position);
         if(questionInfo!=null){
-            // The answer is hidden on every bind because recycled rows may come from an expanded
-            // row.
-            holder.mQuestionDesTv.setVisibility(View.GONE);//默认隐藏答案
+            // Every bind shows the row's own state: a notify (load more) keeps an open answer open,
+            // and a recycled row never keeps another row's answer.
+            holder.mQuestionDesTv.setText(questionInfo.getContents());
+            holder.mQuestionDesTv.setVisibility(questionInfo.isSelected() ? View.VISIBLE : View.GONE);//默认隐藏答案
+            holder.mPullDownArrowIv.setRotation(questionInfo.isSelected() ? 90f : 0f);
             //问题
             holder.mQuestionNameTv.setText(questionInfo.getName());
             holder.mItemContainerView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // isSelected means the answer is open. Both branches set the text, so the
-                    // answer is filled in only when the row is first tapped.
+                    // isSelected means the answer is open. Both branches set the text again.
                     if(questionInfo.isSelected()){
                         holder.mQuestionDesTv.setText(questionInfo.getContents());
                         holder.mQuestionDesTv.setVisibility(View.GONE);

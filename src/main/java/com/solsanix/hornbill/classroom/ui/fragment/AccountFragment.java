@@ -110,8 +110,9 @@ public class AccountFragment extends BaseFragment {
             setUserInfoData(mUserInfo);
         else {
             // The views keep the previous user's values between resumes, so the logged-out state
-            // resets icon, name and ID label explicitly.
+            // resets icon, name, gender and ID label explicitly.
             mUserCenterIconIv.setImageResource(R.mipmap.icon);
+            mUserCenterGenderIv.setImageDrawable(null);
             mUserCenterNameTv.setText(GAPP.Empty);
             mUserCenterUserIdTv.setText("未登录");
         }

@@ -139,7 +139,8 @@ public class MessageCenterActivity extends BaseActivity {
                             mMessageList.addAll(mList);
                             mMessageAdapter.notifyDataSetChanged();
                             stateLayout.showCustomView(refreshLayout);
-                        } else {
+                        } else if (mMessageList.isEmpty()) {
+                            // An empty later page keeps the rows already loaded.
                             stateLayout.showEmptyView();
                         }
                         // mList is non-null here because getData() was checked. loadFinish gets

@@ -192,13 +192,14 @@ public class ModifyAddressActivity extends BaseActivity implements AMapLocationL
     }
 
     private void initAMap() {
-        // Each tap creates and starts a new client. With a 6000 ms interval, updates repeat about
-        // every 6 s, and each one overwrites the field.
+        // Each tap creates and starts a new client that reports one fix, so a region picked from
+        // the list afterwards is not overwritten.
         mlocationClient = new AMapLocationClient(this);
         mLocationOption = new AMapLocationClientOption();
         mlocationClient.setLocationListener(this);
         mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Battery_Saving);
         mLocationOption.setInterval(6000);
+        mLocationOption.setOnceLocation(true);
         mlocationClient.setLocationOption(mLocationOption);
         mlocationClient.startLocation();
     }
