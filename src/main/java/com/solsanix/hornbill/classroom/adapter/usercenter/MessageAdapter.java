@@ -49,9 +49,6 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageA
             }
             holder.mMessageTimeTv.setText(messageInfo.getCreateDate());
             holder.mContentTv.setText(messageInfo.getContents());
-            // The row's own expanded state, so a notify (load more) or a recycled row shows it.
-            holder.mContentTv.setMaxLines(messageInfo.isSelected() ? Integer.MAX_VALUE : 1);
-            holder.mPullDownArrowIv.setRotation(messageInfo.isSelected() ? 90f : 0f);
             //为整个Item设置监听事件
             holder.mItemContainer.setOnClickListener(new View.OnClickListener() {
                 @Override

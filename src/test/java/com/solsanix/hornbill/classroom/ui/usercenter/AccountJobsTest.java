@@ -1,0 +1,384 @@
+package com.solsanix.hornbill.classroom.ui.usercenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.ToggleButton;
+
+import com.amap.api.location.AMapLocation;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+import com.solsanix.hornbill.classroom.AppTestBase;
+import com.solsanix.hornbill.classroom.GAPP;
+import com.solsanix.hornbill.classroom.R;
+import com.solsanix.hornbill.classroom.common.LoginManager;
+import com.solsanix.hornbill.classroom.entity.BaseBean;
+import com.solsanix.hornbill.classroom.entity.usercenter.UserInfo;
+import com.solsanix.hornbill.classroom.net.base.ResCallBack;
+import com.solsanix.hornbill.classroom.net.dao.UserCenterDao;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.net.URL;
+
+import okhttp3.Call;
+import okhttp3.Response;
+import stubserver.StubServer;
+
+/** Jobs U2–U13, U15, U17 of the account tab, through the screens the app opens, against the stand-in server. */
+public class AccountJobsTest extends AppTestBase {
+
+    /** U2: SMS login; a bad phone number and a wrong code are refused. */
+    @Test
+    public void smsLoginStoresUserAndToken() {
+        LoginActivity login = launch(LoginActivity.class);
+        EditText phone = login.findViewById(R.id.login_input_phone_et);
+        phone.setText("1390000");
+        click(login, R.id.login_send_code_tv);
+        assertEquals("请输入正确手机号", latestToast());
+
+        phone.setText("13900000009");
+        click(login, R.id.login_send_code_tv);
+        assertFalse(login.findViewById(R.id.login_send_code_tv).isEnabled());
+        waitFor(() -> StubServer.codeFor("13900000009") != null);
+        EditText code = login.findViewById(R.id.login_input_code_et);
+        code.setText("x" + StubServer.codeFor("13900000009"));
+        click(login, R.id.login_confirm_tv);
+        waitFor(() -> "验证码错误".equals(latestToast()));
+        assertFalse(LoginManager.getInstance().isLogin());
+
+        code.setText(StubServer.codeFor("13900000009"));
+        click(login, R.id.login_confirm_tv);
+        waitFor(login::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+        assertEquals("13900000009", LoginManager.getInstance().getUserName());
+        assertFalse(LoginManager.getInstance().getAccessToken().isEmpty());
+    }
+
+    /** U3: the agreement link on the login screen opens the agreement page. */
+    @Test
+    public void agreementLinkOpensAgreement() {
+        LoginActivity login = launch(LoginActivity.class);
+        TextView tips = login.findViewById(R.id.login_tips_info_tv);
+        Spanned text = (Spanned) tips.getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(tips);
+        AgreementActivity agreement = follow(AgreementActivity.class);
+        assertFalse(((TextView) agreement.findViewById(R.id.agreement_tv)).getText().toString().isEmpty());
+    }
+
+    /** U4: the profile screen shows every field and each row opens its editor. */
+    @Test
+    public void editProfileShowsFieldsAndOpensEditors() {
+        loginAs("13800000001");
+        EditUserInfoActivity edit = launch(EditUserInfoActivity.class);
+        assertEquals("王老师", text(edit, R.id.user_info_nick_name_tv));
+        assertEquals("女", text(edit, R.id.user_info_gender_tv));
+        assertEquals("阳光幼儿园", text(edit, R.id.user_info_school_tv));
+        assertEquals("上海市 上海市 浦东新区", text(edit, R.id.user_info_address_tv));
+        int[] rows = {R.id.user_info_name_rl, R.id.user_info_gender_rl, R.id.user_info_sign_name_rl, R.id.user_info_school_rl, R.id.user_info_address_rl};
+        Class<?>[] editors = {ModifyNameActivity.class, ModifyGenderActivity.class, ModifySignNameActivity.class, ModifySchoolActivity.class, ModifyAddressActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            click(edit, rows[i]);
+            assertEquals(editors[i].getName(), nextActivity().getComponent().getClassName());
+        }
+    }
+
+    /** U5: pick from the gallery, crop, upload through OSS, key saved; then view it large. */
+    @Test
+    public void changeAvatarUploadsAndSaves() throws Exception {
+        loginAs("13900000005");
+        EditUserInfoActivity edit = launch(EditUserInfoActivity.class);
+        click(edit, R.id.user_info_head_icon_iv);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.select_picture_from_album_tv).performClick();
+        waitFor(() -> LoginManager.getInstance().getHeadImgKey().startsWith("EduBox/UserHead/"));
+        String key = LoginManager.getInstance().getHeadImgKey();
+        assertTrue(key.endsWith(".jpg"));
+        assertEquals(key, serverUser().getHeadImgKey());
+        try (InputStream in = new URL(System.getProperty(GAPP.SERVER_SETTING) + "/" + key).openStream()) {
+            assertEquals(0xFF, in.read());
+            assertEquals(0xD8, in.read());
+        }
+
+        click(edit, R.id.user_info_head_icon_iv);
+        dialog.findViewById(R.id.look_big_tv).performClick();
+        UserPhotoShow show = follow(UserPhotoShow.class);
+        assertTrue(show.getIntent().getStringExtra("photoUrl").endsWith(".jpg"));
+    }
+
+    /** U6: name (blank refused), gender, signature and school, each saved on the server and locally. */
+    @Test
+    public void changeNameGenderSignatureSchool() {
+        loginAs("13900000006");
+        ModifyNameActivity name = launch(ModifyNameActivity.class);
+        click(name, R.id.modify_name_delete_iv);
+        click(name, R.id.toolbar_right_tv);
+        assertEquals("请输入昵称", latestToast());
+        ((EditText) name.findViewById(R.id.modify_name_edit_et)).setText("小王");
+        click(name, R.id.toolbar_right_tv);
+        waitFor(name::isFinishing);
+
+        ModifyGenderActivity gender = launch(ModifyGenderActivity.class);
+        RecyclerView genders = gender.findViewById(R.id.modify_gender_rv);
+        row(genders, 1).performClick();
+        waitFor(gender::isFinishing);
+
+        ModifySignNameActivity sign = launch(ModifySignNameActivity.class);
+        ((EditText) sign.findViewById(R.id.sign_name_input_et)).setText("天天向上");
+        assertEquals("您还可以输入26个字", text(sign, R.id.sign_name_length_tv));
+        click(sign, R.id.toolbar_right_tv);
+        waitFor(sign::isFinishing);
+
+        ModifySchoolActivity school = launch(ModifySchoolActivity.class);
+        ((EditText) school.findViewById(R.id.modify_school_edit_et)).setText("星星幼儿园");
+        click(school, R.id.toolbar_right_tv);
+        waitFor(school::isFinishing);
+
+        UserInfo saved = serverUser();
+        for (UserInfo u : new UserInfo[]{saved, LoginManager.getInstance().getUserInfo()}) {
+            assertEquals("小王", u.getNickName());
+            assertEquals(0, u.getGender());
+            assertEquals("天天向上", u.getPersonalSign());
+            assertEquals("星星幼儿园", u.getSchool());
+        }
+    }
+
+    /** U7: drill province, city, county (back steps up a level), save; as a picker (type 1) it returns the region. */
+    @Test
+    public void changeRegionFromAreaList() {
+        loginAs("13900000007");
+        ModifyAddressActivity address = launch(ModifyAddressActivity.class);
+        RecyclerView list = address.findViewById(R.id.modify_address_rv);
+        pick(list, "浙江省");
+        pick(list, "宁波市");
+        click(address, R.id.toolbar_left_tv);
+        pick(list, "杭州市");
+        pick(list, "西湖区");
+        assertEquals("浙江省 杭州市 西湖区", text(address, R.id.modify_address_tv));
+        click(address, R.id.toolbar_right_tv);
+        waitFor(address::isFinishing);
+        assertEquals("浙江省 杭州市 西湖区", serverUser().getAddress());
+        assertEquals("浙江省 杭州市 西湖区", LoginManager.getInstance().getUserInfo().getAddress());
+
+        // Locate: the location service's fix (standing in for AMap's) fills the field.
+        ModifyAddressActivity located = launch(ModifyAddressActivity.class);
+        AMapLocation fix = new AMapLocation("lbs");
+        fix.setProvince("北京市");
+        fix.setCity("北京市");
+        fix.setDistrict("朝阳区");
+        located.onLocationChanged(fix);
+        assertEquals("北京市 北京市 朝阳区", text(located, R.id.modify_address_tv));
+
+        Intent asPicker = new Intent(RuntimeEnvironment.getApplication(), ModifyAddressActivity.class).putExtra("type", 1);
+        ModifyAddressActivity picker = launch(ModifyAddressActivity.class, asPicker);
+        RecyclerView pickerList = picker.findViewById(R.id.modify_address_rv);
+        pick(pickerList, "广东省");
+        pick(pickerList, "深圳市");
+        pick(pickerList, "南山区");
+        click(picker, R.id.toolbar_right_tv);
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        assertEquals("广东省 深圳市 南山区", shadowOf(picker).getResultIntent().getStringExtra("address"));
+    }
+
+    /** U8: both toggles go to the server and into the stored user. */
+    @Test
+    public void settingsTogglesSaved() {
+        loginAs("13900000008");
+        SettingActivity setting = launch(SettingActivity.class);
+        ToggleButton wifi = setting.findViewById(R.id.setting_wifi_play_tg);
+        ToggleButton push = setting.findViewById(R.id.setting_message_push_tg);
+        assertFalse(wifi.isChecked());
+        assertTrue(push.isChecked());
+        click(setting, R.id.setting_wifi_play_tg);
+        waitFor(() -> LoginManager.getInstance().getUserInfo().getNoWiFiCanPlay() == 1);
+        click(setting, R.id.setting_message_push_tg);
+        waitFor(() -> LoginManager.getInstance().getUserInfo().getAcceptMsg() == 0);
+        assertTrue(wifi.isChecked());
+        assertFalse(push.isChecked());
+        UserInfo saved = serverUser();
+        assertEquals(1, saved.getNoWiFiCanPlay());
+        assertEquals(0, saved.getAcceptMsg());
+    }
+
+    /** U9: clear the image cache after confirming; version shown; agreement and rating open. */
+    @Test
+    public void settingsCacheVersionAgreementRate() {
+        loginAs("13900000009");
+        SettingActivity setting = launch(SettingActivity.class);
+        assertEquals("v1.0.0", text(setting, R.id.setting_system_version_tv));
+        click(setting, R.id.setting_clear_cache_rl);
+        ShadowDialog.getLatestDialog().findViewById(R.id.normal_dialog_right_tv).performClick();
+        assertEquals("清除缓存成功", latestToast());
+        assertEquals("0.00k", text(setting, R.id.setting_clear_cache_size_tv));
+
+        click(setting, R.id.setting_protocal_rl);
+        assertEquals(AgreementActivity.class.getName(), nextActivity().getComponent().getClassName());
+        click(setting, R.id.setting_evaluation_rl);
+        assertEquals(Intent.ACTION_VIEW, nextActivity().getAction());
+    }
+
+    /** U10: log out only after confirming. */
+    @Test
+    public void logoutAfterConfirm() {
+        loginAs("13900000010");
+        SettingActivity setting = launch(SettingActivity.class);
+        click(setting, R.id.setting_exit_login_rl);
+        ShadowDialog.getLatestDialog().findViewById(R.id.normal_dialog_left_tv).performClick();
+        assertTrue(LoginManager.getInstance().isLogin());
+        click(setting, R.id.setting_exit_login_rl);
+        ShadowDialog.getLatestDialog().findViewById(R.id.normal_dialog_right_tv).performClick();
+        assertFalse(LoginManager.getInstance().isLogin());
+        assertTrue(setting.isFinishing());
+    }
+
+    /** U11: FAQ in pages of ten; a tap opens the answer. */
+    @Test
+    public void faqPagedAndExpands() {
+        HelpAndFeedActivity help = launch(HelpAndFeedActivity.class);
+        RecyclerView faq = help.findViewById(R.id.normal_question_rv);
+        waitFor(() -> faq.getAdapter().getItemCount() == 10);
+        View first = row(faq, 0);
+        first.performClick();
+        TextView answer = first.findViewById(R.id.question_item_des_tv);
+        assertEquals(View.VISIBLE, answer.getVisibility());
+        assertTrue(answer.getText().toString().contains("如何登录？"));
+        ((TwinklingRefreshLayout) help.findViewById(R.id.refreshLayout)).startLoadMore();
+        waitFor(() -> faq.getAdapter().getItemCount() == 12);
+        assertEquals(View.VISIBLE, row(faq, 0).findViewById(R.id.question_item_des_tv).getVisibility());
+    }
+
+    /** U12: feedback needs a question; a given phone must be valid; then it is sent and the form cleared. */
+    @Test
+    public void feedbackChecksAndSends() {
+        HelpAndFeedActivity help = launch(HelpAndFeedActivity.class);
+        EditText question = help.findViewById(R.id.question_input_et);
+        EditText phone = help.findViewById(R.id.question_input_phone_et);
+        click(help, R.id.toolbar_right_tv);
+        assertEquals("请输入您的问题", latestToast());
+        question.setText("怎样下载故事？");
+        assertEquals("您还可输入293个字", text(help, R.id.question_input_index_tv));
+        phone.setText("12345");
+        click(help, R.id.toolbar_right_tv);
+        assertEquals("请输入正确手机号", latestToast());
+        phone.setText("13900000012");
+        click(help, R.id.toolbar_right_tv);
+        waitFor(() -> "反馈成功".equals(latestToast()));
+        assertEquals("", question.getText().toString());
+        assertEquals("", phone.getText().toString());
+    }
+
+    /** U13: system messages in pages; a tap expands a message and marks it read. */
+    @Test
+    public void messagesPagedExpandAndRead() {
+        loginAs("13900000013");
+        MessageCenterActivity center = launch(MessageCenterActivity.class);
+        RecyclerView messages = center.findViewById(R.id.message_rv);
+        waitFor(() -> messages.getAdapter().getItemCount() == 10);
+        TextView content = row(messages, 1).findViewById(R.id.message_content_tv);
+        assertEquals(1, content.getMaxLines());
+        row(messages, 1).performClick();
+        assertEquals(Integer.MAX_VALUE, content.getMaxLines());
+        assertEquals(0xFFCACACA, content.getCurrentTextColor());
+        ((TwinklingRefreshLayout) center.findViewById(R.id.refreshLayout)).startLoadMore();
+        waitFor(() -> messages.getAdapter().getItemCount() == 13);
+        assertEquals(Integer.MAX_VALUE, ((TextView) row(messages, 1).findViewById(R.id.message_content_tv)).getMaxLines());
+    }
+
+    /** U15: the family list opens a member's page, which can be shared. */
+    @Test
+    public void familyListDetailAndShare() {
+        TuDouFamilyActivity family = launch(TuDouFamilyActivity.class);
+        RecyclerView list = family.findViewById(R.id.tu_dou_family_rv);
+        waitFor(() -> list.getAdapter().getItemCount() == 4);
+        assertEquals("小课堂", text(row(list, 1), R.id.family_name_tv));
+        row(list, 1).performClick();
+        TuDouFamilyDetails details = follow(TuDouFamilyDetails.class);
+        assertEquals("小课堂", text(details, R.id.toolbar_title));
+        WebView web = details.findViewById(R.id.mWebView);
+        assertEquals("http://family.example/EduBox/Family/2.html", shadowOf(web).getLastLoadedUrl());
+
+        click(details, R.id.toolbar_right_iv);
+        ShadowDialog.getLatestDialog().findViewById(R.id.share_wx_tv).performClick();
+        Intent chooser = nextActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("EduBox/Family/2.html"));
+    }
+
+    /** U17: the about page loads its address. */
+    @Test
+    public void aboutPageLoads() {
+        AboutUsActivity about = launch(AboutUsActivity.class);
+        assertEquals("http://api.example/AppAboutUs.html", shadowOf((WebView) about.findViewById(R.id.mWebView)).getLastLoadedUrl());
+    }
+
+    // ------------------------------------------------------------------ steps
+
+    /** The user's profile as the server keeps it (GetUserInfo). */
+    static UserInfo serverUser() {
+        final UserInfo[] out = new UserInfo[1];
+        UserCenterDao.getInstance().getUserInfo(LoginManager.getInstance().getUserID(), new ResCallBack<BaseBean<UserInfo>>(RuntimeEnvironment.getApplication()) {
+            @Override
+            public void onCall(BaseBean<UserInfo> bean, Call call, Response response) {
+                out[0] = bean.getData();
+            }
+        });
+        waitFor(() -> out[0] != null);
+        return out[0];
+    }
+
+    static void click(Activity activity, int id) {
+        settle();
+        activity.findViewById(id).performClick();
+        settle();
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    static View row(RecyclerView list, int position) {
+        settle();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position, holder);
+        return holder.itemView;
+    }
+
+    /** Taps the row of the region list that shows this name. */
+    static void pick(RecyclerView list, String name) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView row = (TextView) list.getChildAt(i);
+            if (name.contentEquals(row.getText())) {
+                row.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    static <T extends Activity> T follow(Class<T> type) {
+        Intent intent = nextActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return launch(type, intent);
+    }
+}
