@@ -25,9 +25,17 @@ import com.pribevia.statelayout.StateLayout;
 import com.flyco.systembar.SystemBarHelper;
 import com.solsanix.hornbill.classroom.GAPP;
 import com.solsanix.hornbill.classroom.R;
+import com.solsanix.hornbill.classroom.entity.BaseBean;
+import com.solsanix.hornbill.classroom.net.base.ResCallBack;
+import com.solsanix.hornbill.classroom.net.dao.CourseHomeDao;
 import com.solsanix.hornbill.classroom.ui.base.BaseActivity;
 import com.solsanix.hornbill.classroom.utils.ToastUtils;
 import com.solsanix.hornbill.classroom.widget.dialog.ShareDialog;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+import org.json.JSONException;
 
 /**
  * Article detail screen: shows a title and quote from the launching intent and loads the article
@@ -216,7 +224,12 @@ public class KidsDetails extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.kids_details_ll:
-                ToastUtils.showToast(this, "点赞");
+                CourseHomeDao.getInstance().kidsAddLikeCount(id, new ResCallBack<BaseBean>(this) {
+                    @Override
+                    public void onCall(BaseBean baseBean, Call call, Response response) throws JSONException {
+                        ToastUtils.showToast(KidsDetails.this, "点赞");
+                    }
+                });
                 break;
         }
     }

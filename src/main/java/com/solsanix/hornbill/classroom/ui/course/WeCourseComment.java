@@ -365,7 +365,7 @@ public class WeCourseComment extends BaseActivity {
         // a converted file gives a key ending in its ".mp3" extension.
         String newFileKey = "EduBox/CourseComments/" + Utils.generateName() + Utils.getExtensionName(filePath);
         OSSManager ossManager = new OSSManager(this);
-        ossManager.postAsyncImage("example-audios", newFileKey, filePath, new OssRequestCallback() {
+        ossManager.postAsyncImage("tudo-audios", newFileKey, filePath, new OssRequestCallback() {
             @Override
             public void upSuccess() {
                 // The comment is posted by key, so the local files can be deleted while that

@@ -215,8 +215,9 @@ public class CourseStorySort extends BaseFragment {
                 view.setSelected(!view.isSelected());
                 // Reverses soundList in place; the adapter holds this same list, so it shows the
                 // opposite order. The label's selected state records which order is shown.
-                // playList is not reordered.
+                // playList is reversed with it, so a row still plays the track it shows.
                 Collections.reverse(soundList);
+                Collections.reverse(playList);
                 storySingleAdapter.notifyDataSetChanged();
                 break;
         }
