@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.widget.RadioGroup;
 
 import com.solsanix.hornbill.classroom.R;
+import com.solsanix.hornbill.classroom.ui.fragment.CourseFragment;
 
 /**
  * 主页底部导航：课程、作业、我的三个标签页
@@ -15,7 +16,7 @@ public class FooterSetting implements RadioGroup.OnCheckedChangeListener {
     private final FragmentActivity activity;
     private final int[] buttons = {R.id.footer_course, R.id.footer_homework, R.id.footer_account};
     private final Fragment[] tabs = {
-            null, // course tab: CourseFragment
+            new CourseFragment(), // course tab: CourseFragment
             null, // homework tab: HomeWorkFragment
             null, // account tab: AccountFragment
     };
