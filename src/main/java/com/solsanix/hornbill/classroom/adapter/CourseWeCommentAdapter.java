@@ -78,11 +78,13 @@ public class CourseWeCommentAdapter extends BaseRecycleAdapter<CourseWeCommentsB
                     animationDrawable.start();
 
                     // A second tap on the same row releases the player and rewinds this row's
-                    // animation.
+                    // animation, and plays nothing.
                     if(pos == position){
                         MediaManager.release();
                         animationDrawable.stop();
                         animationDrawable.selectDrawable(0);
+                        pos = -1;
+                        return;
                     }
                     pos = position;
                     // Any earlier sound is released before the new one starts.
