@@ -193,7 +193,7 @@ public class CourseJobsTest extends AppTestBase {
         try (FileOutputStream out = new FileOutputStream((String) path.get(button))) {
             out.write(new byte[]{'#', '!', 'A', 'M', 'R', '\n', 1, 2, 3});
         }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        Thread.sleep(millis);
         now = SystemClock.uptimeMillis();
         button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10, 0));
     }
@@ -465,7 +465,8 @@ public class CourseJobsTest extends AppTestBase {
 
     @Test
     public void c17WorkDocPageAndShare() {
-        WorkDocInfoDetails.goToWorkDocInfoDetails(RuntimeEnvironment.getApplication(), 601, "绘本阅读：认识颜色");
+        // Its caller (a parent's homework detail) is another area's screen; any activity starts it the same way.
+        WorkDocInfoDetails.goToWorkDocInfoDetails(launch(Activity.class), 601, "绘本阅读：认识颜色");
         WorkDocInfoDetails doc = follow(WorkDocInfoDetails.class);
         assertEquals("http://docs.example/html/WorkDocInfo/601.html", shadowOf((WebView) doc.findViewById(R.id.mWebView)).getLastLoadedUrl());
         finishPages(doc);
