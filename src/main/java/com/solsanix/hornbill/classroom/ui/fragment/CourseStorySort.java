@@ -93,7 +93,7 @@ public class CourseStorySort extends BaseFragment {
                 @Override
                 public void onItemClick(View view, Object item, int position) {
                     // On a tap: report the play, queue the track, then open the player screen.
-                    addPlayCount();
+                    addPlayCount(position);
                     nowPlay(position);
                     StoryPlayingAc.goToStoryPlayingAc(getContext());
                 }
@@ -123,11 +123,11 @@ public class CourseStorySort extends BaseFragment {
     }
 
     /**
-     * The play is counted against the album ID, not the sound. The response is ignored.
+     * The play is counted against the tapped story's ID. The response is ignored.
      */
-    private void addPlayCount() {
+    private void addPlayCount(int position) {
         if (detailsBean != null) {
-            CourseHomeDao.getInstance().addPlayCount(detailsBean.getID(), new ResCallBack<BaseBean>(getContext()) {
+            CourseHomeDao.getInstance().storyAddPlayCount(soundList.get(position).getID(), new ResCallBack<BaseBean>(getContext()) {
                 @Override
                 public void onCall(BaseBean baseBean, Call call, Response response) throws JSONException {
 

@@ -32,6 +32,7 @@ import com.solsanix.hornbill.classroom.MainAc;
 import com.solsanix.hornbill.classroom.R;
 import com.solsanix.hornbill.classroom.entity.BaseBean;
 import com.solsanix.hornbill.classroom.entity.CourseKidsBean;
+import com.solsanix.hornbill.classroom.entity.CourseStoryAlbumDetailsBean;
 import com.solsanix.hornbill.classroom.entity.CourseWeCommentsBean;
 import com.solsanix.hornbill.classroom.entity.MusicInfoDetail;
 import com.solsanix.hornbill.classroom.music.MusicPlayer;
@@ -429,6 +430,16 @@ public class CourseJobsTest extends AppTestBase {
         assertEquals("小熊找朋友（3）", now.getTitle());
         assertEquals(3, MusicPlayer.getPlayer().getQueue().size());
         assertTrue(now.getUri().endsWith("/EduBox/Media/story3.mp3"));
+        // The play is counted on that story.
+        settle();
+        AtomicInteger plays = new AtomicInteger(-1);
+        CourseHomeDao.getInstance().getAlbumDetail(201, new ResCallBack<BaseBean<CourseStoryAlbumDetailsBean>>(album) {
+            @Override
+            public void onCall(BaseBean<CourseStoryAlbumDetailsBean> bean, Call call, Response response) {
+                plays.set(bean.getData().getSoundList().get(2).getPlayCount());
+            }
+        });
+        waitFor(() -> plays.get() == 1);
     }
 
     @Test
