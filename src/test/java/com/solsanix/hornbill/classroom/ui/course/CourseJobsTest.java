@@ -439,7 +439,7 @@ public class CourseJobsTest extends AppTestBase {
                 plays.set(bean.getData().getSoundList().get(2).getPlayCount());
             }
         });
-        waitFor(() -> plays.get() == 1);
+        waitFor(() -> plays.get() == 11);
     }
 
     @Test
