@@ -39,7 +39,7 @@ public class CourseWeCommentAdapter extends BaseRecycleAdapter<CourseWeCommentsB
      */
     List<AnimationDrawable> mAnimationDrawables;
     /**
-     * Position of the comment whose audio was last started, or -1 when playback has completed.
+     * Position of the comment whose audio was last started, or -1 when playback has completed or was stopped.
      */
     int pos = -1;
     private Context mContext;
