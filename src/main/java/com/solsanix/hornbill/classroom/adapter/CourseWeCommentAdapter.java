@@ -39,7 +39,8 @@ public class CourseWeCommentAdapter extends BaseRecycleAdapter<CourseWeCommentsB
      */
     List<AnimationDrawable> mAnimationDrawables;
     /**
-     * Position of the comment whose audio was last started, or -1 when playback has completed or was stopped.
+     * Position of the comment whose audio was last started, or -1 when playback has completed or
+     * was stopped.
      */
     int pos = -1;
     private Context mContext;
