@@ -9,9 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.media.MediaPlayer;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -221,6 +224,24 @@ public class CourseJobsTest extends AppTestBase {
         assertEquals(4, grid(main, R.id.course_story_album_gv));
         assertEquals(View.VISIBLE, main.findViewById(R.id.content_view).getVisibility());
         assertEquals("如何培养孩子的阅读兴趣", text(row(main, R.id.course_kids_rv, 0), R.id.kids_title_tv));
+    }
+
+    @Test
+    public void c1OfflineHomeRetriesWhenBackOnline() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        MainAc main = launch(MainAc.class);
+        settle();
+        ViewGroup state = (ViewGroup) main.findViewById(R.id.state_layout);
+        View retry = state.getChildAt(state.getChildCount() - 1).findViewById(R.id.tv_retry);
+        assertTrue(retry.isShown());
+        assertEquals(0, rows(main, R.id.course_column_rv));
+
+        shadowOf(cm).setActiveNetworkInfo(online);
+        tap(retry);
+        waitFor(() -> rows(main, R.id.course_column_rv) == 10 && grid(main, R.id.course_story_album_gv) == 4);
+        assertTrue(main.findViewById(R.id.content_view).isShown());
     }
 
     @Test
