@@ -39,7 +39,8 @@ public class CourseWeCommentAdapter extends BaseRecycleAdapter<CourseWeCommentsB
      */
     List<AnimationDrawable> mAnimationDrawables;
     /**
-     * Position of the comment whose audio was last started, or -1 when playback has completed.
+     * Position of the comment whose audio was last started, or -1 when playback has completed or
+     * was stopped.
      */
     int pos = -1;
     private Context mContext;
@@ -78,11 +79,13 @@ public class CourseWeCommentAdapter extends BaseRecycleAdapter<CourseWeCommentsB
                     animationDrawable.start();
 
                     // A second tap on the same row releases the player and rewinds this row's
-                    // animation.
+                    // animation, and plays nothing.
                     if(pos == position){
                         MediaManager.release();
                         animationDrawable.stop();
                         animationDrawable.selectDrawable(0);
+                        pos = -1;
+                        return;
                     }
                     pos = position;
                     // Any earlier sound is released before the new one starts.
