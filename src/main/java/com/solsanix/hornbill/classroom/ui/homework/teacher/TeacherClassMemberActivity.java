@@ -295,7 +295,8 @@ public class TeacherClassMemberActivity extends LoginBaseActivity {
                                                  Response response) throws JSONException {
                                 if (stringBaseBean.isSuccess()) {
                                   // Reloads the member list from the server instead of editing the
-                                  // local list.
+                                  // local list. The removed members leave the selection.
+                                  mRemoveList.clear();
                                   requestClassMember();
                                   ToastUtils.showShort(getApplicationContext(), "移除成功");
                                 }
