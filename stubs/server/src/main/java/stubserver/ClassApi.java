@@ -117,6 +117,7 @@ final class ClassApi {
             int me = n(r.need(), "ID");
             List<Integer> leaving = ids(r.text("UserIDStr", "请选择成员"));
             for (int id : leaving) {
+                found(member(c, id), "该用户不在班级中");
                 if (id == n(c, "AdminID")) throw new Fail(201, "管理员不能退出班级，请先转让或解散班级");
                 if (id != me && me != n(c, "AdminID")) throw new Fail(202, "只有班级管理员可以移除成员");
             }

@@ -48,7 +48,7 @@ final class WorkApi {
             for (JsonObject w : newestFirst()) {
                 if (n(w, "UserID") == uid) for (JsonObject c : classesOf(w)) items.add(item(w, c, 0));
             }
-            return grouped(r.page(items));
+            return r.page(grouped(items));
         });
         route("School/GetStuWorkList", r -> {
             int uid = n(r.target(), "ID");
@@ -58,7 +58,7 @@ final class WorkApi {
                     if (n(c, "AdminID") != uid && ClassApi.member(c, uid) != null) items.add(item(w, c, uid));
                 }
             }
-            return grouped(r.page(items));
+            return r.page(grouped(items));
         });
         route("School/GetWorkDetail", r -> {
             JsonObject w = work(r, "WorkID");
@@ -230,7 +230,7 @@ final class WorkApi {
                 "IsDone", uid > 0 ? n(state(w, c, uid, false), "IsDone") : 0, "CreateDate", s(w, "CreateDate"));
     }
 
-    /** Rows grouped by the day they were made (HomeworkListInfo: CreateDate and lower-case data). */
+    /** Rows grouped by the day they were made (HomeworkListInfo: CreateDate and lower-case data); pages count days, as the app counts them. */
     private static List<JsonObject> grouped(List<JsonObject> items) {
         Map<String, JsonArray> days = new LinkedHashMap<>();
         for (JsonObject i : items) {

@@ -16,7 +16,7 @@ public class FooterSetting implements RadioGroup.OnCheckedChangeListener {
     private final int[] buttons = {R.id.footer_course, R.id.footer_homework, R.id.footer_account};
     private final Fragment[] tabs = {
             null, // course tab: CourseFragment
-            null, // homework tab: HomeWorkFragment
+            new com.solsanix.hornbill.classroom.ui.fragment.HomeWorkFragment(), // homework tab: HomeWorkFragment
             null, // account tab: AccountFragment
     };
 

@@ -23,6 +23,7 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import com.google.gson.Gson;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.solsanix.hornbill.classroom.AppTestBase;
 import com.solsanix.hornbill.classroom.MainAc;
 import com.solsanix.hornbill.classroom.R;
@@ -35,7 +36,9 @@ import com.solsanix.hornbill.classroom.ui.homework.student.WorkDetailsOtherActiv
 import com.solsanix.hornbill.classroom.ui.usercenter.ModifyAddressActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -67,6 +70,10 @@ public class TeacherJobsTest extends AppTestBase {
 
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
     }
 
     static Intent started(Class<?> type) {
@@ -129,7 +136,7 @@ public class TeacherJobsTest extends AppTestBase {
     public void t1_homeworkTabOpensTeacherAndParentHubs() {
         loginAs(TEACHER);
         MainAc main = launch(MainAc.class);
-        click(main.findViewById(R.id.footer_homework));
+        main.findViewById(R.id.footer_homework).performClick();
         View teacher = main.findViewById(R.id.teacher_enter_rl);
         assertTrue(teacher.isShown());
         click(teacher);
@@ -161,10 +168,9 @@ public class TeacherJobsTest extends AppTestBase {
         assertTrue(text(day, R.id.homework_time_tv).matches("\\d{4}-\\d\\d-\\d\\d"));
         View item = row((RecyclerView) day.findViewById(R.id.homework_item_rv), 0);
         assertEquals("大一班", text(item, R.id.class_name_tv));
-        assertEquals("0/5已完成", text(item, R.id.homework_complete_progress_tv).replaceAll("^\\d", "0"));
+        assertTrue(text(item, R.id.homework_complete_progress_tv).matches("\\d/5已完成"));
         int firstPage = days.getAdapter().getItemCount();
-        hub.findViewById(R.id.refreshLayout).post(() -> ((com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout)
-                hub.findViewById(R.id.refreshLayout)).startLoadMore());
+        ((TwinklingRefreshLayout) days.getParent()).startLoadMore();
         waitFor(() -> days.getAdapter().getItemCount() > firstPage);
 
         click(item.findViewById(R.id.homework_check_tv));
@@ -421,7 +427,8 @@ public class TeacherJobsTest extends AppTestBase {
     @Test
     public void t12_noticesListAndReleaseToChosenClassesAtAChosenTime() {
         loginAs(TEACHER);
-        ClassMessageListActivity list = launch(ClassMessageListActivity.class);
+        ActivityController<ClassMessageListActivity> shown = Robolectric.buildActivity(ClassMessageListActivity.class).setup();
+        ClassMessageListActivity list = shown.get();
         RecyclerView rows = list.findViewById(R.id.class_message_rv);
         waitFor(() -> rows.getAdapter().getItemCount() == 3);      // first page of the four sent
         assertTrue(text(row(rows, 0), R.id.class_message_read_count_tv).endsWith("人已读"));
@@ -438,7 +445,7 @@ public class TeacherJobsTest extends AppTestBase {
         waitFor(release::isFinishing);
         assertEquals("发布成功", latestToast());
 
-        shadowOf(list).callOnResume();
+        shown.pause().resume();
         waitFor(() -> rows.getAdapter().getItemCount() == 3 && "明天春游".equals(text(row(rows, 0), R.id.class_message_content_tv)));
         List<?> all = (List<?>) data(cb -> HomeWorkDao.getInstance().getClassNoticeList("10001", 1, 20, cb));
         assertEquals(6, all.size());                                // one per chosen class

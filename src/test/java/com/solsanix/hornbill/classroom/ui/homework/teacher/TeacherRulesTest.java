@@ -1,0 +1,153 @@
+package com.solsanix.hornbill.classroom.ui.homework.teacher;
+
+import static com.solsanix.hornbill.classroom.ui.homework.teacher.TeacherJobsTest.TEACHER;
+import static com.solsanix.hornbill.classroom.ui.homework.teacher.TeacherJobsTest.classDetail;
+import static com.solsanix.hornbill.classroom.ui.homework.teacher.TeacherJobsTest.click;
+import static com.solsanix.hornbill.classroom.ui.homework.teacher.TeacherJobsTest.data;
+import static com.solsanix.hornbill.classroom.ui.homework.teacher.TeacherJobsTest.dialog;
+import static com.solsanix.hornbill.classroom.ui.homework.teacher.TeacherJobsTest.members;
+import static com.solsanix.hornbill.classroom.ui.homework.teacher.TeacherJobsTest.pickTime;
+import static com.solsanix.hornbill.classroom.ui.homework.teacher.TeacherJobsTest.row;
+import static com.solsanix.hornbill.classroom.ui.homework.teacher.TeacherJobsTest.started;
+import static com.solsanix.hornbill.classroom.ui.homework.teacher.TeacherJobsTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.gson.Gson;
+import com.solsanix.hornbill.classroom.AppTestBase;
+import com.solsanix.hornbill.classroom.R;
+import com.solsanix.hornbill.classroom.entity.BaseBean;
+import com.solsanix.hornbill.classroom.entity.classinfo.JoinClassSuccess;
+import com.solsanix.hornbill.classroom.net.base.ResCallBack;
+import com.solsanix.hornbill.classroom.net.dao.HomeWorkDao;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+/** The rules the teacher's jobs rest on: what a release needs, who may join, handing over and dissolving a class. */
+public class TeacherRulesTest extends AppTestBase {
+
+    private static int works() {
+        int count = 0;
+        for (Object day : (List<?>) data(cb -> HomeWorkDao.getInstance().getTeacherWorkList("10001", 1, 50, cb))) {
+            count += ((List<?>) ((java.util.Map<?, ?>) day).get("data")).size();
+        }
+        return count;
+    }
+
+    @Test
+    public void releaseNeedsGuideImagesClassesDescriptionAndBothTimes() {
+        loginAs(TEACHER);
+        int before = works();
+        ReleaseHomeworkActivity release = launch(ReleaseHomeworkActivity.class);
+        View send = release.findViewById(R.id.release_homework_tv);
+        click(send);
+        assertEquals("请选择作业指南", latestToast());
+        click(release.findViewById(R.id.homework_guide_add_tv));
+        List<?> docs = (List<?>) data(cb -> HomeWorkDao.getInstance().getWorkDocList("1", "1", 1, 20, cb));
+        shadowOf(release).receiveResult(started(SelectCourseActivity.class), Activity.RESULT_OK,
+                new Intent().putExtra("documentInfo", new Gson().toJson(docs.get(0))));
+        click(send);
+        assertEquals("请选择上传的练习作业", latestToast());
+        RecyclerView images = release.findViewById(R.id.training_homework_rv);
+        for (int i = 1; i <= 4; i++) {
+            click(release.findViewById(R.id.image_add_iv));
+            final int count = i;
+            waitFor(() -> images.getAdapter().getItemCount() == count + 1);
+        }
+        click(release.findViewById(R.id.image_add_iv));
+        assertEquals("最多只能上传4张图片", latestToast());
+        click(send);
+        assertEquals("请选择要发送的班级", latestToast());
+        click(row((RecyclerView) release.findViewById(R.id.class_rv), 0).findViewById(R.id.class_name_tv));
+        click(send);
+        assertEquals("请填写描述信息", latestToast());
+        // a publish time picked after the end time clears the end time until it is picked again
+        click(release.findViewById(R.id.homework_release_time_container_rl));
+        pickTime();
+        assertEquals("", text(release, R.id.end_time_tv));
+        ((EditText) release.findViewById(R.id.homework_description_et)).setText("读一读");
+        click(send);
+        assertEquals("请选择截止时间", latestToast());
+        assertNull(nextActivity());
+        settle();
+        assertEquals(before, works());
+    }
+
+    @Test
+    public void joiningIsRefusedWhileAllowJoinIsOff() {
+        loginAs(TEACHER);
+        TeacherClassDetailActivity detail = classDetail("1001");
+        waitFor(() -> "大一班".equals(text(detail, R.id.class_name_tv)));
+        click(detail.findViewById(R.id.allow_join_tg));
+        waitFor(() -> "切换成功".equals(latestToast()));
+
+        int parent = loginAs("13900000009");
+        HomeWorkDao.getInstance().joinClass("100100", "" + parent, "小新", new ResCallBack<BaseBean<JoinClassSuccess>>(detail) {
+            @Override
+            public void onCall(BaseBean<JoinClassSuccess> bean, Call call, Response response) {
+                throw new AssertionError("joined a closed class");
+            }
+        });
+        waitFor(() -> "该班级暂不允许加入".equals(latestToast()));
+        assertEquals(6, members("1001").size());
+
+        loginAs(TEACHER);
+        click(detail.findViewById(R.id.allow_join_tg));
+        waitFor(() -> "切换成功".equals(latestToast()) && detail.<android.widget.ToggleButton>findViewById(R.id.allow_join_tg).isChecked());
+        loginAs("13900000009");
+        data(cb -> HomeWorkDao.getInstance().joinClass("100100", "" + parent, "小新", cb));
+        assertEquals(7, members("1001").size());
+    }
+
+    @Test
+    public void transferHandsTheClassOverAndDissolveRemovesIt() {
+        loginAs(TEACHER);
+        TeacherClassDetailActivity detail = classDetail("1001");
+        waitFor(() -> "大一班".equals(text(detail, R.id.class_name_tv)));
+        click(detail.findViewById(R.id.change_admin_rl));
+        Intent ask = started(ChangeClassAdminActivity.class);
+        ChangeClassAdminActivity change = launch(ChangeClassAdminActivity.class, ask);
+        click(change.findViewById(R.id.confirm_change_tv));
+        assertEquals("请填写用户信息", latestToast());          // nothing typed: refused
+        ((EditText) change.findViewById(R.id.new_admin_id_et)).setText("10002");
+        ((EditText) change.findViewById(R.id.new_admin_teacher_name_et)).setText("明明老师");
+        click(change.findViewById(R.id.confirm_change_tv));
+        waitFor(change::isFinishing);
+        assertEquals("转让成功", latestToast());
+        assertEquals(Activity.RESULT_OK, shadowOf(change).getResultCode());
+        shadowOf(detail).receiveResult(ask, Activity.RESULT_OK, null);
+        assertTrue(detail.isFinishing());
+        List<?> mine = (List<?>) data(cb -> HomeWorkDao.getInstance().getUserBuildClass("10001", cb));
+        assertEquals(1, mine.size());                           // 大二班 stays, 大一班 went to 10002
+        assertEquals("明明老师", members("1001").get(0).get("UserName"));
+
+        TeacherClassDetailActivity other = classDetail("1002");
+        waitFor(() -> "大二班".equals(text(other, R.id.class_name_tv)));
+        click(other.findViewById(R.id.break_and_delete_class_rl));
+        Dialog confirm = dialog();
+        click(confirm.findViewById(R.id.normal_dialog_left_tv));  // 取消
+        assertFalse(other.isFinishing());
+        assertEquals(1, ((List<?>) data(cb -> HomeWorkDao.getInstance().getUserBuildClass("10001", cb))).size());
+        click(other.findViewById(R.id.break_and_delete_class_rl));
+        click(dialog().findViewById(R.id.normal_dialog_right_tv)); // 确认
+        waitFor(other::isFinishing);
+        assertEquals("操作成功", latestToast());
+        assertEquals(0, ((List<?>) data(cb -> HomeWorkDao.getInstance().getUserBuildClass("10001", cb))).size());
+    }
+}
