@@ -26,6 +26,7 @@ import android.widget.EditText;
 import com.google.gson.Gson;
 import com.solsanix.hornbill.classroom.AppTestBase;
 import com.solsanix.hornbill.classroom.R;
+import com.solsanix.hornbill.classroom.common.LoginManager;
 import com.solsanix.hornbill.classroom.entity.BaseBean;
 import com.solsanix.hornbill.classroom.entity.classinfo.JoinClassSuccess;
 import com.solsanix.hornbill.classroom.net.base.ResCallBack;
@@ -48,6 +49,12 @@ public class TeacherRulesTest extends AppTestBase {
             count += ((List<?>) ((java.util.Map<?, ?>) day).get("data")).size();
         }
         return count;
+    }
+
+    /** Another user: the old token is dropped first, or loginAs would return before the new one arrives. */
+    private static int switchTo(String phone) {
+        LoginManager.getInstance().setAccessToken("");
+        return loginAs(phone);
     }
 
     @Test
@@ -92,13 +99,18 @@ public class TeacherRulesTest extends AppTestBase {
     @Test
     public void joiningIsRefusedWhileAllowJoinIsOff() {
         loginAs(TEACHER);
-        TeacherClassDetailActivity detail = classDetail("1001");
-        waitFor(() -> "大一班".equals(text(detail, R.id.class_name_tv)));
-        click(detail.findViewById(R.id.allow_join_tg));
+        TeacherClassDetailActivity first = classDetail("1001");       // joining on: turned off
+        waitFor(() -> "大一班".equals(text(first, R.id.class_name_tv)));
+        click(first.findViewById(R.id.allow_join_tg));
         waitFor(() -> "切换成功".equals(latestToast()));
+        TeacherClassDetailActivity second = classDetail("1002");      // joining off: turned on
+        waitFor(() -> "大二班".equals(text(second, R.id.class_name_tv)));
+        click(second.findViewById(R.id.allow_join_tg));
+        waitFor(() -> ((Number) ((java.util.Map<?, ?>) data(cb -> HomeWorkDao.getInstance().getClassInfo("1002", cb)))
+                .get("AllowJoin")).intValue() == 1);
 
-        int parent = loginAs("13900000009");
-        HomeWorkDao.getInstance().joinClass("100100", "" + parent, "小新", new ResCallBack<BaseBean<JoinClassSuccess>>(detail) {
+        int parent = switchTo("13900000009");
+        HomeWorkDao.getInstance().joinClass("100100", "" + parent, "小新", new ResCallBack<BaseBean<JoinClassSuccess>>(first) {
             @Override
             public void onCall(BaseBean<JoinClassSuccess> bean, Call call, Response response) {
                 throw new AssertionError("joined a closed class");
@@ -106,13 +118,8 @@ public class TeacherRulesTest extends AppTestBase {
         });
         waitFor(() -> "该班级暂不允许加入".equals(latestToast()));
         assertEquals(6, members("1001").size());
-
-        loginAs(TEACHER);
-        click(detail.findViewById(R.id.allow_join_tg));
-        waitFor(() -> "切换成功".equals(latestToast()) && detail.<android.widget.ToggleButton>findViewById(R.id.allow_join_tg).isChecked());
-        loginAs("13900000009");
-        data(cb -> HomeWorkDao.getInstance().joinClass("100100", "" + parent, "小新", cb));
-        assertEquals(7, members("1001").size());
+        data(cb -> HomeWorkDao.getInstance().joinClass("100200", "" + parent, "小新", cb));
+        assertEquals(2, members("1002").size());
     }
 
     @Test
