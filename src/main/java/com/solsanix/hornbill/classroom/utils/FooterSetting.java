@@ -7,6 +7,7 @@ import android.widget.RadioGroup;
 
 import com.solsanix.hornbill.classroom.R;
 import com.solsanix.hornbill.classroom.ui.fragment.CourseFragment;
+import com.solsanix.hornbill.classroom.ui.fragment.HomeWorkFragment;
 
 /**
  * 主页底部导航：课程、作业、我的三个标签页
@@ -17,7 +18,7 @@ public class FooterSetting implements RadioGroup.OnCheckedChangeListener {
     private final int[] buttons = {R.id.footer_course, R.id.footer_homework, R.id.footer_account};
     private final Fragment[] tabs = {
             new CourseFragment(), // course tab: CourseFragment
-            null, // homework tab: HomeWorkFragment
+            new HomeWorkFragment(), // homework tab: HomeWorkFragment
             null, // account tab: AccountFragment
     };
 
