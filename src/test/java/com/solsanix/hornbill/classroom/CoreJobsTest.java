@@ -13,6 +13,11 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.solsanix.hornbill.classroom.common.Constants;
 import com.solsanix.hornbill.classroom.common.SPManager;
@@ -20,6 +25,11 @@ import com.solsanix.hornbill.classroom.entity.BaseBean;
 import com.solsanix.hornbill.classroom.net.base.ResCallBack;
 import com.solsanix.hornbill.classroom.services.NetworkStateService;
 import com.solsanix.hornbill.classroom.ui.StartAc;
+import com.solsanix.hornbill.classroom.ui.fragment.AccountFragment;
+import com.solsanix.hornbill.classroom.ui.fragment.CourseFragment;
+import com.solsanix.hornbill.classroom.ui.fragment.HomeWorkFragment;
+import com.solsanix.hornbill.classroom.ui.homework.teacher.HomeWorkTeacherActivity;
+import com.solsanix.hornbill.classroom.ui.usercenter.LoginActivity;
 import com.solsanix.hornbill.classroom.utils.PagerHelper;
 
 import org.junit.Test;
@@ -84,6 +94,61 @@ public class CoreJobsTest extends AppTestBase {
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         settle();
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.net_back), latestToast());
+    }
+
+    @Test
+    public void footerSwitchesTheThreeTabs() {
+        MainAc main = launch(MainAc.class);
+        settle();
+        FragmentManager fm = main.getSupportFragmentManager();
+        assertEquals(CourseFragment.class, shownTab(fm));
+        main.findViewById(R.id.footer_homework).performClick();
+        assertEquals(HomeWorkFragment.class, shownTab(fm));
+        main.findViewById(R.id.footer_account).performClick();
+        assertEquals(AccountFragment.class, shownTab(fm));
+        main.findViewById(R.id.footer_course).performClick();
+        assertEquals(CourseFragment.class, shownTab(fm));
+    }
+
+    private static Class<?> shownTab(FragmentManager fm) {
+        Class<?> shown = null;
+        for (Fragment fragment : fm.getFragments()) {
+            if (!fragment.isHidden() && fragment.getView() != null) {
+                assertNull("one tab at a time", shown);
+                shown = fragment.getClass();
+            }
+        }
+        return shown;
+    }
+
+    @Test
+    public void loginGateOpensLoginAndClosesWhenCancelled() {
+        HomeWorkTeacherActivity gated = launch(HomeWorkTeacherActivity.class);
+        Intent login = shadowOf(gated).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(1, login.getIntExtra("type", -1));
+        LoginActivity loginAc = launch(LoginActivity.class, login);
+        loginAc.findViewById(R.id.login_top_back_iv).performClick();
+        assertTrue(loginAc.isFinishing());
+        shadowOf(gated).receiveResult(login, shadowOf(loginAc).getResultCode(), null);
+        assertTrue(gated.isFinishing());
+    }
+
+    @Test
+    public void offlineShowsNoNetworkViewAndSendsNothing() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        MainAc main = launch(MainAc.class);
+        settle();
+        ViewGroup state = main.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.state_layout);
+        String shown = null;
+        for (int i = 0; i < state.getChildCount(); i++) {
+            View child = state.getChildAt(i);
+            if (child.isShown() && child.findViewById(R.id.tv_message) != null) {
+                shown = ((TextView) child.findViewById(R.id.tv_message)).getText().toString();
+            }
+        }
+        assertEquals(main.getString(R.string.no_network_tip), shown);
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.widget.RadioGroup;
 
 import com.solsanix.hornbill.classroom.R;
+import com.solsanix.hornbill.classroom.ui.fragment.AccountFragment;
 import com.solsanix.hornbill.classroom.ui.fragment.CourseFragment;
 import com.solsanix.hornbill.classroom.ui.fragment.HomeWorkFragment;
 
@@ -17,16 +18,16 @@ public class FooterSetting implements RadioGroup.OnCheckedChangeListener {
     private final FragmentActivity activity;
     private final int[] buttons = {R.id.footer_course, R.id.footer_homework, R.id.footer_account};
     private final Fragment[] tabs = {
-            new CourseFragment(), // course tab: CourseFragment
-            new HomeWorkFragment(), // homework tab: HomeWorkFragment
-            null, // account tab: AccountFragment
+            new CourseFragment(),
+            new HomeWorkFragment(),
+            new AccountFragment(),
     };
 
     public FooterSetting(RadioGroup footer, FragmentActivity activity) {
         this.activity = activity;
         FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
         for (Fragment tab : tabs) {
-            if (tab != null) transaction.add(R.id.main_activity_fragment_container, tab).hide(tab);
+            transaction.add(R.id.main_activity_fragment_container, tab).hide(tab);
         }
         transaction.commitNow();
         footer.setOnCheckedChangeListener(this);
@@ -37,7 +38,6 @@ public class FooterSetting implements RadioGroup.OnCheckedChangeListener {
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < tabs.length; i++) {
-            if (tabs[i] == null) continue;
             if (buttons[i] == checkedId) transaction.show(tabs[i]);
             else transaction.hide(tabs[i]);
         }
