@@ -3,6 +3,7 @@ package com.solsanix.hornbill.classroom.ui.usercenter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
@@ -23,15 +25,22 @@ import com.amap.api.location.AMapLocation;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.solsanix.hornbill.classroom.AppTestBase;
 import com.solsanix.hornbill.classroom.GAPP;
+import com.solsanix.hornbill.classroom.MainAc;
 import com.solsanix.hornbill.classroom.R;
 import com.solsanix.hornbill.classroom.common.LoginManager;
 import com.solsanix.hornbill.classroom.entity.BaseBean;
+import com.solsanix.hornbill.classroom.entity.classinfo.CreateClass;
 import com.solsanix.hornbill.classroom.entity.usercenter.UserInfo;
 import com.solsanix.hornbill.classroom.net.base.ResCallBack;
+import com.solsanix.hornbill.classroom.net.dao.HomeWorkDao;
 import com.solsanix.hornbill.classroom.net.dao.UserCenterDao;
+import com.solsanix.hornbill.classroom.ui.homework.student.StudentClassDetailActivity;
+import com.solsanix.hornbill.classroom.ui.homework.teacher.TeacherClassDetailActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
@@ -41,13 +50,45 @@ import okhttp3.Call;
 import okhttp3.Response;
 import stubserver.StubServer;
 
-/** Jobs U2–U13, U15, U17 of the account tab, through the screens the app opens, against the stand-in server. */
+/** Jobs U1–U17 of the account tab, from MainAc's account tab through the screens it opens, against the stand-in server. */
 public class AccountJobsTest extends AppTestBase {
+
+    /** U1: logged out the tab shows "未登录" and gated rows open login; logged in it shows the user; logout resets it. */
+    @Test
+    public void accountTabShowsUserOrLoggedOut() {
+        ActivityController<MainAc> controller = Robolectric.buildActivity(MainAc.class).setup();
+        MainAc main = controller.get();
+        click(main, R.id.footer_account);
+        assertEquals("未登录", text(main, R.id.user_center_user_id_tv));
+        int[] gated = {R.id.user_center_edit_tv, R.id.user_center_icon_iv, R.id.user_center_class_rl, R.id.user_center_message_rl, R.id.user_center_setting_rl};
+        for (int id : gated) {
+            click(main, id);
+            assertEquals(LoginActivity.class.getName(), nextActivity().getComponent().getClassName());
+        }
+        click(main, R.id.user_center_help_rl);
+        assertEquals(HelpAndFeedActivity.class.getName(), nextActivity().getComponent().getClassName());
+
+        loginAs("13800000001");
+        controller.pause().resume();
+        assertEquals("王老师", text(main, R.id.user_center_name_tv));
+        assertEquals("ID: 10001", text(main, R.id.user_center_user_id_tv));
+        ImageView gender = main.findViewById(R.id.user_center_gender_iv);
+        assertEquals(R.mipmap.icon_gender_girl, shadowOf(gender.getDrawable()).getCreatedFromResId());
+
+        click(main, R.id.user_center_setting_rl);
+        SettingActivity setting = follow(SettingActivity.class);
+        click(setting, R.id.setting_exit_login_rl);
+        ShadowDialog.getLatestDialog().findViewById(R.id.normal_dialog_right_tv).performClick();
+        controller.pause().resume();
+        assertEquals("未登录", text(main, R.id.user_center_user_id_tv));
+        assertEquals("", text(main, R.id.user_center_name_tv));
+        assertNull(gender.getDrawable());
+    }
 
     /** U2: SMS login; a bad phone number and a wrong code are refused. */
     @Test
     public void smsLoginStoresUserAndToken() {
-        LoginActivity login = launch(LoginActivity.class);
+        LoginActivity login = fromTab(R.id.user_center_icon_iv, LoginActivity.class);
         EditText phone = login.findViewById(R.id.login_input_phone_et);
         phone.setText("1390000");
         click(login, R.id.login_send_code_tv);
@@ -74,7 +115,7 @@ public class AccountJobsTest extends AppTestBase {
     /** U3: the agreement link on the login screen opens the agreement page. */
     @Test
     public void agreementLinkOpensAgreement() {
-        LoginActivity login = launch(LoginActivity.class);
+        LoginActivity login = fromTab(R.id.user_center_edit_tv, LoginActivity.class);
         TextView tips = login.findViewById(R.id.login_tips_info_tv);
         Spanned text = (Spanned) tips.getText();
         text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(tips);
@@ -86,7 +127,7 @@ public class AccountJobsTest extends AppTestBase {
     @Test
     public void editProfileShowsFieldsAndOpensEditors() {
         loginAs("13800000001");
-        EditUserInfoActivity edit = launch(EditUserInfoActivity.class);
+        EditUserInfoActivity edit = fromTab(R.id.user_center_edit_tv, EditUserInfoActivity.class);
         assertEquals("王老师", text(edit, R.id.user_info_nick_name_tv));
         assertEquals("女", text(edit, R.id.user_info_gender_tv));
         assertEquals("阳光幼儿园", text(edit, R.id.user_info_school_tv));
@@ -103,7 +144,7 @@ public class AccountJobsTest extends AppTestBase {
     @Test
     public void changeAvatarUploadsAndSaves() throws Exception {
         loginAs("13900000005");
-        EditUserInfoActivity edit = launch(EditUserInfoActivity.class);
+        EditUserInfoActivity edit = fromTab(R.id.user_center_edit_tv, EditUserInfoActivity.class);
         click(edit, R.id.user_info_head_icon_iv);
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.select_picture_from_album_tv).performClick();
@@ -126,7 +167,9 @@ public class AccountJobsTest extends AppTestBase {
     @Test
     public void changeNameGenderSignatureSchool() {
         loginAs("13900000006");
-        ModifyNameActivity name = launch(ModifyNameActivity.class);
+        EditUserInfoActivity edit = fromTab(R.id.user_center_edit_tv, EditUserInfoActivity.class);
+        click(edit, R.id.user_info_name_rl);
+        ModifyNameActivity name = follow(ModifyNameActivity.class);
         click(name, R.id.modify_name_delete_iv);
         click(name, R.id.toolbar_right_tv);
         assertEquals("请输入昵称", latestToast());
@@ -134,22 +177,28 @@ public class AccountJobsTest extends AppTestBase {
         click(name, R.id.toolbar_right_tv);
         waitFor(name::isFinishing);
 
-        ModifyGenderActivity gender = launch(ModifyGenderActivity.class);
+        click(edit, R.id.user_info_gender_rl);
+        ModifyGenderActivity gender = follow(ModifyGenderActivity.class);
         RecyclerView genders = gender.findViewById(R.id.modify_gender_rv);
         row(genders, 1).performClick();
         waitFor(gender::isFinishing);
 
-        ModifySignNameActivity sign = launch(ModifySignNameActivity.class);
+        click(edit, R.id.user_info_sign_name_rl);
+        ModifySignNameActivity sign = follow(ModifySignNameActivity.class);
         ((EditText) sign.findViewById(R.id.sign_name_input_et)).setText("天天向上");
         assertEquals("您还可以输入26个字", text(sign, R.id.sign_name_length_tv));
         click(sign, R.id.toolbar_right_tv);
         waitFor(sign::isFinishing);
 
-        ModifySchoolActivity school = launch(ModifySchoolActivity.class);
+        click(edit, R.id.user_info_school_rl);
+        ModifySchoolActivity school = follow(ModifySchoolActivity.class);
         ((EditText) school.findViewById(R.id.modify_school_edit_et)).setText("星星幼儿园");
         click(school, R.id.toolbar_right_tv);
         waitFor(school::isFinishing);
 
+        edit.onResume();
+        assertEquals("小王", text(edit, R.id.user_info_nick_name_tv));
+        assertEquals("女", text(edit, R.id.user_info_gender_tv));
         UserInfo saved = serverUser();
         for (UserInfo u : new UserInfo[]{saved, LoginManager.getInstance().getUserInfo()}) {
             assertEquals("小王", u.getNickName());
@@ -163,7 +212,9 @@ public class AccountJobsTest extends AppTestBase {
     @Test
     public void changeRegionFromAreaList() {
         loginAs("13900000007");
-        ModifyAddressActivity address = launch(ModifyAddressActivity.class);
+        EditUserInfoActivity edit = fromTab(R.id.user_center_edit_tv, EditUserInfoActivity.class);
+        click(edit, R.id.user_info_address_rl);
+        ModifyAddressActivity address = follow(ModifyAddressActivity.class);
         RecyclerView list = address.findViewById(R.id.modify_address_rv);
         pick(list, "浙江省");
         pick(list, "宁波市");
@@ -200,7 +251,7 @@ public class AccountJobsTest extends AppTestBase {
     @Test
     public void settingsTogglesSaved() {
         loginAs("13900000008");
-        SettingActivity setting = launch(SettingActivity.class);
+        SettingActivity setting = fromTab(R.id.user_center_setting_rl, SettingActivity.class);
         ToggleButton wifi = setting.findViewById(R.id.setting_wifi_play_tg);
         ToggleButton push = setting.findViewById(R.id.setting_message_push_tg);
         assertFalse(wifi.isChecked());
@@ -220,7 +271,7 @@ public class AccountJobsTest extends AppTestBase {
     @Test
     public void settingsCacheVersionAgreementRate() {
         loginAs("13900000009");
-        SettingActivity setting = launch(SettingActivity.class);
+        SettingActivity setting = fromTab(R.id.user_center_setting_rl, SettingActivity.class);
         assertEquals("v1.0.0", text(setting, R.id.setting_system_version_tv));
         click(setting, R.id.setting_clear_cache_rl);
         ShadowDialog.getLatestDialog().findViewById(R.id.normal_dialog_right_tv).performClick();
@@ -237,7 +288,7 @@ public class AccountJobsTest extends AppTestBase {
     @Test
     public void logoutAfterConfirm() {
         loginAs("13900000010");
-        SettingActivity setting = launch(SettingActivity.class);
+        SettingActivity setting = fromTab(R.id.user_center_setting_rl, SettingActivity.class);
         click(setting, R.id.setting_exit_login_rl);
         ShadowDialog.getLatestDialog().findViewById(R.id.normal_dialog_left_tv).performClick();
         assertTrue(LoginManager.getInstance().isLogin());
@@ -250,7 +301,7 @@ public class AccountJobsTest extends AppTestBase {
     /** U11: FAQ in pages of ten; a tap opens the answer. */
     @Test
     public void faqPagedAndExpands() {
-        HelpAndFeedActivity help = launch(HelpAndFeedActivity.class);
+        HelpAndFeedActivity help = fromTab(R.id.user_center_help_rl, HelpAndFeedActivity.class);
         RecyclerView faq = help.findViewById(R.id.normal_question_rv);
         waitFor(() -> faq.getAdapter().getItemCount() == 10);
         View first = row(faq, 0);
@@ -266,7 +317,7 @@ public class AccountJobsTest extends AppTestBase {
     /** U12: feedback needs a question; a given phone must be valid; then it is sent and the form cleared. */
     @Test
     public void feedbackChecksAndSends() {
-        HelpAndFeedActivity help = launch(HelpAndFeedActivity.class);
+        HelpAndFeedActivity help = fromTab(R.id.user_center_help_rl, HelpAndFeedActivity.class);
         EditText question = help.findViewById(R.id.question_input_et);
         EditText phone = help.findViewById(R.id.question_input_phone_et);
         click(help, R.id.toolbar_right_tv);
@@ -287,7 +338,7 @@ public class AccountJobsTest extends AppTestBase {
     @Test
     public void messagesPagedExpandAndRead() {
         loginAs("13900000013");
-        MessageCenterActivity center = launch(MessageCenterActivity.class);
+        MessageCenterActivity center = fromTab(R.id.user_center_message_rl, MessageCenterActivity.class);
         RecyclerView messages = center.findViewById(R.id.message_rv);
         waitFor(() -> messages.getAdapter().getItemCount() == 10);
         TextView content = row(messages, 1).findViewById(R.id.message_content_tv);
@@ -303,7 +354,7 @@ public class AccountJobsTest extends AppTestBase {
     /** U15: the family list opens a member's page, which can be shared. */
     @Test
     public void familyListDetailAndShare() {
-        TuDouFamilyActivity family = launch(TuDouFamilyActivity.class);
+        TuDouFamilyActivity family = fromTab(R.id.user_center_family_rl, TuDouFamilyActivity.class);
         RecyclerView list = family.findViewById(R.id.tu_dou_family_rv);
         waitFor(() -> list.getAdapter().getItemCount() == 4);
         assertEquals("小课堂", text(row(list, 1), R.id.family_name_tv));
@@ -320,10 +371,54 @@ public class AccountJobsTest extends AppTestBase {
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("EduBox/Family/2.html"));
     }
 
+    /** U14: created and joined classes listed; "detail" opens the teacher or the student class page. */
+    @Test
+    public void myClassesCreatedAndJoined() {
+        int id = loginAs("13800000002");
+        final int[] made = new int[1];
+        for (String name : new String[]{"小一班", "小二班"}) {
+            HomeWorkDao.getInstance().createClass(id, "明爸", "阳光幼儿园", name, "上海市 上海市 浦东新区", new ResCallBack<BaseBean<CreateClass>>(RuntimeEnvironment.getApplication()) {
+                @Override
+                public void onCall(BaseBean<CreateClass> bean, Call call, Response response) {
+                    made[0]++;
+                }
+            });
+            final int count = made[0] + 1;
+            waitFor(() -> made[0] == count);
+        }
+        MyClassActivity classes = fromTab(R.id.user_center_class_rl, MyClassActivity.class);
+        RecyclerView created = classes.findViewById(R.id.my_create_class_rv);
+        RecyclerView joined = classes.findViewById(R.id.my_join_class_rv);
+        waitFor(() -> created.getAdapter().getItemCount() == 2 && joined.getAdapter().getItemCount() == 1);
+        assertEquals("大一班 (6人)", text(row(joined, 0), R.id.class_name_tv));
+        assertEquals("邀请码：100100", text(row(joined, 0), R.id.class_invcode_tv));
+        View second = row(created, 1);
+        second.findViewById(R.id.class_detail_tv).performClick();
+        Intent teacher = nextActivity();
+        assertEquals(TeacherClassDetailActivity.class.getName(), teacher.getComponent().getClassName());
+        assertEquals("小二班 (1人)", text(second, R.id.class_name_tv));
+        assertEquals("1004", teacher.getStringExtra("classId"));
+        row(joined, 0).findViewById(R.id.class_detail_tv).performClick();
+        Intent student = nextActivity();
+        assertEquals(StudentClassDetailActivity.class.getName(), student.getComponent().getClassName());
+        assertEquals("1001", student.getStringExtra("classId"));
+    }
+
+    /** U16: the share row offers the platforms and shares the app's page. */
+    @Test
+    public void shareTheApp() {
+        MainAc main = launch(MainAc.class);
+        click(main, R.id.footer_account);
+        click(main, R.id.user_center_share_rl);
+        ShadowDialog.getLatestDialog().findViewById(R.id.share_qq_tv).performClick();
+        Intent send = nextActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("appaboutus.html"));
+    }
+
     /** U17: the about page loads its address. */
     @Test
     public void aboutPageLoads() {
-        AboutUsActivity about = launch(AboutUsActivity.class);
+        AboutUsActivity about = fromTab(R.id.user_center_about_us_rl, AboutUsActivity.class);
         assertEquals("http://api.example/AppAboutUs.html", shadowOf((WebView) about.findViewById(R.id.mWebView)).getLastLoadedUrl());
     }
 
@@ -374,6 +469,14 @@ public class AccountJobsTest extends AppTestBase {
             }
         }
         throw new AssertionError("no row " + name);
+    }
+
+    /** Opens MainAc's account tab, taps a row and opens the screen it starts. */
+    static <T extends Activity> T fromTab(int rowId, Class<T> type) {
+        MainAc main = launch(MainAc.class);
+        click(main, R.id.footer_account);
+        click(main, rowId);
+        return follow(type);
     }
 
     static <T extends Activity> T follow(Class<T> type) {
