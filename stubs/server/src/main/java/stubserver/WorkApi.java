@@ -1,3 +1,4 @@
+// Stand-in API server (stubs/server): stands in for the app's hosts on 127.0.0.1; see StubServer.
 package stubserver;
 
 import com.google.gson.JsonArray;
