@@ -10,6 +10,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
+ * Stands in for the StateLayout library module (only its R.java is in the tree; its resources are
+ * in the app's res with the ids R.java gives).
  * 多状态布局：包住内容视图，可切换为加载中、空数据、出错、无网络，或显示某个内容视图
  */
 public class StateLayout extends FrameLayout {
@@ -110,13 +112,6 @@ public class StateLayout extends FrameLayout {
             @Override
             public void onClick(View v) {
                 if (refreshListener != null) refreshListener.refreshClick();
-            }
-        });
-        View login = view.findViewById(R.id.button);
-        if (login != null) login.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (refreshListener != null) refreshListener.loginClick();
             }
         });
         addView(view);

@@ -61,7 +61,7 @@ public final class StubServer {
 
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
     static final Random RND = new Random();
-    static final String[] BUCKETS = {"tudo-share", "tudo-audios", "example-share", "demo-bucket", "example-audios"};
+    static final String[] BUCKETS = {"tudo-share", "tudo-audios", "example-share"};
     static final String VERSION_PATH = "EduBox/VersionInfo/version.txt";
     private static final Map<String, Api> ROUTES = new HashMap<>();
 

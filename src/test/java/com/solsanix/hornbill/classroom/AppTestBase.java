@@ -1,11 +1,22 @@
 package com.solsanix.hornbill.classroom;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 import com.solsanix.hornbill.classroom.common.LoginManager;
 import com.solsanix.hornbill.classroom.entity.BaseBean;
@@ -23,10 +34,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.function.Consumer;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -146,5 +159,78 @@ public abstract class AppTestBase {
 
     protected static String latestToast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The next Intent the app started, checked to open this screen. */
+    protected static Intent started(Class<?> type) {
+        Intent intent = nextActivity();
+        assertNotNull("nothing started, expected " + type.getSimpleName(), intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** Launches the screen the app started next, checking its class. */
+    protected static <T extends Activity> T follow(Class<T> type) {
+        return launch(type, started(type));
+    }
+
+    /** Taps a view (it must take the click), then lets the main looper run. */
+    protected static void tap(View view) {
+        assertTrue("not clickable: " + view, view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps a view of a screen. */
+    protected static void tap(Activity screen, int id) {
+        tap(screen.findViewById(id));
+    }
+
+    /** The text of a TextView under root. */
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The text of a TextView of a screen. */
+    protected static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    /** The row at this adapter position, waited for and laid out (the host draws no frames). */
+    protected static View row(RecyclerView list, int position) {
+        View[] found = {null};
+        waitFor(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            list.layout(0, 0, 1080, list.getMeasuredHeight());
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+            found[0] = holder == null ? null : holder.itemView;
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** Sends one request through an app DAO and returns the reply's Data (Code 200) read as this type. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    protected static <T> T reply(Class<T> type, Consumer<ResCallBack> request) {
+        Object[] got = {null, false};
+        request.accept(new ResCallBack<String>(RuntimeEnvironment.getApplication()) {
+            @Override
+            public void onCall(String body, Call call, Response response) {
+                JsonElement data = JsonParser.parseString(body).getAsJsonObject().get("Data");
+                got[0] = new Gson().fromJson(data, type);
+                got[1] = true;
+            }
+        });
+        waitFor(() -> (Boolean) got[1]);
+        return (T) got[0];
+    }
+
+    /** Picks this platform in the open share dialog; returns the text handed to the share sheet. */
+    protected static String shareText(int platform) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue("no share dialog showing", dialog != null && dialog.isShowing());
+        tap(dialog.findViewById(platform));
+        Intent chooser = nextActivity();
+        return ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
     }
 }

@@ -135,7 +135,7 @@ public class CoreJobsTest extends AppTestBase {
     }
 
     @Test
-    public void offlineShowsNoNetworkViewAndSendsNothing() {
+    public void offlineShowsNoNetworkViewAndLoadsNothing() {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
         MainAc main = launch(MainAc.class);

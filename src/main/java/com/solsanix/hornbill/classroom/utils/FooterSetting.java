@@ -26,8 +26,11 @@ public class FooterSetting implements RadioGroup.OnCheckedChangeListener {
     public FooterSetting(RadioGroup footer, FragmentActivity activity) {
         this.activity = activity;
         FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
-        for (Fragment tab : tabs) {
-            transaction.add(R.id.main_activity_fragment_container, tab).hide(tab);
+        for (int i = 0; i < tabs.length; i++) {
+            // A recreated activity gets its tabs back from the FragmentManager.
+            Fragment restored = activity.getSupportFragmentManager().findFragmentByTag("tab" + i);
+            if (restored != null) tabs[i] = restored;
+            else transaction.add(R.id.main_activity_fragment_container, tabs[i], "tab" + i).hide(tabs[i]);
         }
         transaction.commitNow();
         footer.setOnCheckedChangeListener(this);

@@ -22,7 +22,6 @@ import okhttp3.Response;
 
 public class OkGo {
     private static OkGo instance;
-    private static Application context;
 
     private final OkHttpClient.Builder builder = new OkHttpClient.Builder();
     private OkHttpClient client;
@@ -31,7 +30,6 @@ public class OkGo {
     private final List<Call> calls = new ArrayList<>();
 
     public static void init(Application app) {
-        context = app;
     }
 
     public static synchronized OkGo getInstance() {

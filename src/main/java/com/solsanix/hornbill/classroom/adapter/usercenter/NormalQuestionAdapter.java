@@ -42,7 +42,7 @@ public class NormalQuestionAdapter extends RecyclerView.Adapter<NormalQuestionAd
             // Every bind shows the row's own state: a notify (load more) keeps an open answer open,
             // and a recycled row never keeps another row's answer.
             holder.mQuestionDesTv.setText(questionInfo.getContents());
-            holder.mQuestionDesTv.setVisibility(questionInfo.isSelected() ? View.VISIBLE : View.GONE);//默认隐藏答案
+            holder.mQuestionDesTv.setVisibility(questionInfo.isSelected() ? View.VISIBLE : View.GONE);
             holder.mPullDownArrowIv.setRotation(questionInfo.isSelected() ? 90f : 0f);
             //问题
             holder.mQuestionNameTv.setText(questionInfo.getName());

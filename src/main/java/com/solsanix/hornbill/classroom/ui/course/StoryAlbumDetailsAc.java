@@ -103,7 +103,7 @@ public class StoryAlbumDetailsAc extends BaseActivity {
                 getSupportFragmentManager().beginTransaction()
                         .replace(R.id.album_intro_fl, CourseStoryIntro.getInstance(bean))
                         .replace(R.id.album_sort_fl, CourseStorySort.getInstance(bean))
-                        .commit();
+                        .commitAllowingStateLoss();
                 stateLayout.showCustomView(contentLl);
             }
         });

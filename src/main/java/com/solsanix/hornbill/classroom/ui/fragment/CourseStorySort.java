@@ -111,8 +111,9 @@ public class CourseStorySort extends BaseFragment {
                 musicInfoDetail.setTitle(soundList.get(i).getName());
                 musicInfoDetail.setType(MusicInfoDetail.Type.ONLINE);
                 musicInfoDetail.setCoverUri(soundList.get(i).getImgKey());
-                // The playable URI is a fixed host prefix joined with the sound key.
-                musicInfoDetail.setUri("http://cdn-media.example/" + soundList.get(i).getSoundKey());
+                // The playable URI is a fixed host prefix joined with the sound key; the download centre
+                // looks tracks up under the same host.
+                musicInfoDetail.setUri("http://audio-cdn.example/" + soundList.get(i).getSoundKey());
                 musicInfoDetail.setData(soundList.get(i));
                 playList.add(musicInfoDetail);
             }

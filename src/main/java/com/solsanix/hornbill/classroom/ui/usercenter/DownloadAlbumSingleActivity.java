@@ -126,7 +126,7 @@ public class DownloadAlbumSingleActivity extends BaseActivity {
                                 // The download manager keys tasks by this URL. Playback and delete
                                 // build the same prefix plus sound key, so all three must stay
                                 // identical or the lookups miss.
-                                downloadUrl = "http://cdn-media.example/" + singleList.get(i).getSoundKey();
+                                downloadUrl = "http://audio-cdn.example/" + singleList.get(i).getSoundKey();
                                 DownloadInfo downloadInfo = downloadManager.getDownloadInfo(downloadUrl);
                                 if (downloadInfo == null) {
                                     GetRequest getRequest = OkHttpUtils.get(downloadUrl);
@@ -195,8 +195,8 @@ public class DownloadAlbumSingleActivity extends BaseActivity {
                             musicInfoDetail.setId(audioDetails.getID());
                             musicInfoDetail.setTitle(audioDetails.getName());
                             musicInfoDetail.setCoverUri(audioDetails.getImgKey());
-                            musicInfoDetail.setUri("http://cdn-media.example/" + audioDetails.getSoundKey());
-                            DownloadInfo downloadInfo = downloadManager.getDownloadInfo("http://cdn-media.example/" + audioDetails.getSoundKey());
+                            musicInfoDetail.setUri("http://audio-cdn.example/" + audioDetails.getSoundKey());
+                            DownloadInfo downloadInfo = downloadManager.getDownloadInfo("http://audio-cdn.example/" + audioDetails.getSoundKey());
                             // Only a finished task (state 4) plays from the downloaded file at its
                             // target path. Any other state, or no task at all, streams from the
                             // CDN URL.
@@ -297,7 +297,7 @@ public class DownloadAlbumSingleActivity extends BaseActivity {
                     if (aBoolean) {
                         if (singleList != null && singleList.size() > adapterPosition) {
                             // 移除任务
-                            downloadManager.removeTask("http://cdn-media.example/" + singleList.get(adapterPosition).getSoundKey());  // 删除下载
+                            downloadManager.removeTask("http://audio-cdn.example/" + singleList.get(adapterPosition).getSoundKey());  // 删除下载
                             UserCenterDao.getInstance().removeAlbumSingleDownload(singleList.get(adapterPosition).getID());//数据库
                             singleList = UserCenterDao.getInstance().getAlbumSoundList(AID);
                             singleAdapter.update(singleList);

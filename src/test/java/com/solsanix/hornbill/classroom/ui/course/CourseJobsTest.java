@@ -26,20 +26,17 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.solsanix.hornbill.classroom.AppTestBase;
 import com.solsanix.hornbill.classroom.GAPP;
 import com.solsanix.hornbill.classroom.MainAc;
 import com.solsanix.hornbill.classroom.R;
-import com.solsanix.hornbill.classroom.entity.BaseBean;
 import com.solsanix.hornbill.classroom.entity.CourseKidsBean;
 import com.solsanix.hornbill.classroom.entity.CourseStoryAlbumDetailsBean;
 import com.solsanix.hornbill.classroom.entity.CourseWeCommentsBean;
 import com.solsanix.hornbill.classroom.entity.MusicInfoDetail;
 import com.solsanix.hornbill.classroom.music.MusicPlayer;
-import com.solsanix.hornbill.classroom.net.base.ResCallBack;
 import com.solsanix.hornbill.classroom.net.dao.CourseHomeDao;
 import com.solsanix.hornbill.classroom.services.MusicPlayService;
 import com.solsanix.hornbill.classroom.ui.usercenter.LoginActivity;
@@ -56,12 +53,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.concurrent.atomic.AtomicInteger;
-
-import okhttp3.Call;
-import okhttp3.Response;
 
 /**
  * Jobs C1–C17 of the course tab, each started where the app starts it (MainAc's course tab, or the
@@ -80,23 +71,6 @@ public class CourseJobsTest extends AppTestBase {
         return main;
     }
 
-    /** Launches the screen the app started last, checking its class. */
-    private static <T extends Activity> T follow(Class<T> type) {
-        Intent intent = nextActivity();
-        while (intent != null && !type.getName().equals(intent.getComponent().getClassName())) {
-            intent = nextActivity();
-        }
-        assertNotNull(type.getSimpleName() + " was not started", intent);
-        return launch(type, intent);
-    }
-
-    private static Intent started(Class<?> type) {
-        Intent intent = nextActivity();
-        assertNotNull(intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
     private static int rows(View root, int id) {
         RecyclerView rv = (RecyclerView) root.findViewById(id);
         return rv == null || rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
@@ -111,50 +85,22 @@ public class CourseJobsTest extends AppTestBase {
         return gv.getAdapter() == null ? 0 : gv.getAdapter().getCount();
     }
 
-    private static void tap(View v) {
-        assertTrue(v.performClick());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
-
-    private static void tap(Activity a, int id) {
-        tap(a.findViewById(id));
-    }
-
     private static void tapGrid(Activity a, int id, int position) {
         AdapterView<?> gv = (AdapterView<?>) a.findViewById(id);
         gv.performItemClick(gv.getAdapter().getView(position, null, gv), position, position);
     }
 
-    /** A row of a list, laid out as on screen. */
     private static View row(View root, int id, int position) {
-        RecyclerView rv = (RecyclerView) root.findViewById(id);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
-        return rv.findViewHolderForAdapterPosition(position).itemView;
+        return row((RecyclerView) root.findViewById(id), position);
     }
 
     private static View row(Activity a, int id, int position) {
         return row(a.getWindow().getDecorView(), id, position);
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static void loadMore(Activity a, int refreshId, int listId, int expected) {
         ((TwinklingRefreshLayout) a.findViewById(refreshId)).startLoadMore();
         waitFor(() -> rows(a, listId) == expected);
-    }
-
-    /** Picks the first platform in the open share dialog; returns the text handed to the share sheet. */
-    private static String shareText() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        tap(dialog.findViewById(R.id.share_wx_tv));
-        Intent chooser = nextActivity();
-        return ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
     }
 
     private static void finishPages(Activity a) {
@@ -176,7 +122,7 @@ public class CourseJobsTest extends AppTestBase {
         MainAc main = home();
         tap(row(main, R.id.course_column_rv, 0));
         WeCourseDetails details = follow(WeCourseDetails.class);
-        waitFor(() -> rows(details, R.id.we_recycler_view) == 10 && text(details.getWindow().getDecorView(), R.id.we_title_txt).length() > 0);
+        waitFor(() -> rows(details, R.id.we_recycler_view) == 10 && text(details, R.id.we_title_txt).length() > 0);
         return details;
     }
 
@@ -187,19 +133,29 @@ public class CourseJobsTest extends AppTestBase {
         waitFor(() -> rows(a, R.id.we_recycler_view) > 0 && words.equals(text(row(a, R.id.we_recycler_view, 0), R.id.tv_content)));
     }
 
-    /** Holds the record button for the given time, the microphone writing a small file. */
-    private static void record(Activity a, long millis) throws Exception {
+    /** Holds the record button about this long, the microphone writing a small file; returns the fewest and most whole seconds held. */
+    private static long[] record(Activity a, long millis) throws Exception {
         AudioRecordButton button = (AudioRecordButton) a.findViewById(R.id.we_chat_sound);
+        long before = System.currentTimeMillis();
         long now = SystemClock.uptimeMillis();
         button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        long down = System.currentTimeMillis();
         Field path = AudioRecordButton.class.getDeclaredField("filePath");
         path.setAccessible(true);
         try (FileOutputStream out = new FileOutputStream((String) path.get(button))) {
             out.write(new byte[]{'#', '!', 'A', 'M', 'R', '\n', 1, 2, 3});
         }
         Thread.sleep(millis);
+        long up = System.currentTimeMillis();
         now = SystemClock.uptimeMillis();
         button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10, 0));
+        // The button reads the clock within the two touches: its length lies between these bounds.
+        return new long[]{(up - down) / 1000, (System.currentTimeMillis() - before) / 1000};
+    }
+
+    /** The course's newest comment as the server keeps it. */
+    private static CourseWeCommentsBean newestComment() {
+        return reply(CourseWeCommentsBean[].class, cb -> CourseHomeDao.getInstance().getCourseComments(101, 1, 1, cb))[0];
     }
 
     private static void voiceMode(Activity a) {
@@ -255,7 +211,7 @@ public class CourseJobsTest extends AppTestBase {
         finishPages(details);
         assertEquals(View.VISIBLE, details.findViewById(R.id.content_fl).getVisibility());
         tap(details, R.id.ib_right);
-        assertTrue(shareText().contains("http://admin.learning.example/html/Course/101.html"));
+        assertTrue(shareText(R.id.share_wx_tv).contains("http://admin.learning.example/html/Course/101.html"));
         tap(details, R.id.ib_left);
         assertTrue(details.isFinishing());
     }
@@ -279,7 +235,7 @@ public class CourseJobsTest extends AppTestBase {
         CategoryDetails doc = follow(CategoryDetails.class);
         assertEquals("http://admin.example/html/OfficialDocInfo/501.html", shadowOf((WebView) doc.findViewById(R.id.mWebView)).getLastLoadedUrl());
         tap(doc, R.id.toolbar_right_iv);
-        assertTrue(shareText().contains("http://admin.example/html/OfficialDocInfo/501.html"));
+        assertTrue(shareText(R.id.share_wx_tv).contains("http://admin.example/html/OfficialDocInfo/501.html"));
     }
 
     @Test
@@ -308,10 +264,15 @@ public class CourseJobsTest extends AppTestBase {
 
         sendText(details, "好课");
         assertEquals("评论成功", latestToast());
-        assertEquals("", text(details.getWindow().getDecorView(), R.id.we_chat_msg));
+        assertEquals("", text(details, R.id.we_chat_msg));
         View first = row(details, R.id.we_recycler_view, 0);
         assertEquals("小明家长", text(first, R.id.tv_username));
         assertEquals(View.GONE, first.findViewById(R.id.play_sound_rl).getVisibility());
+        // A text comment goes as TypeID 0 with no length.
+        CourseWeCommentsBean sent = newestComment();
+        assertEquals(0, sent.getTypeID());
+        assertEquals(0, sent.getTLen());
+        assertEquals("好课", sent.getContents());
     }
 
     @Test
@@ -319,14 +280,24 @@ public class CourseJobsTest extends AppTestBase {
         WeCourseDetails details = firstCourse();
         loginAs("13800000002");
         voiceMode(details);
-        record(details, 3200);
-        waitFor(() -> "评论成功".equals(latestToast()) && rows(details, R.id.we_recycler_view) == 10
-                && "3''".equals(text(row(details, R.id.we_recycler_view, 0), R.id.time_seconds_tv)));
+        long[] held = record(details, 3200);
+        waitFor(() -> "评论成功".equals(latestToast()));
+        // It goes as voice (TypeID 1), its length the whole seconds held, its content the uploaded key.
+        CourseWeCommentsBean sent = newestComment();
+        assertEquals(1, sent.getTypeID());
+        assertTrue(sent.getTLen() + " s from a hold of " + held[0] + "-" + held[1] + " s", held[0] <= sent.getTLen() && sent.getTLen() <= held[1]);
+        assertTrue(sent.getContents().matches("EduBox/CourseComments/.+\\.mp3"));
+        waitFor(() -> rows(details, R.id.we_recycler_view) == 10
+                && (sent.getTLen() + "''").equals(text(row(details, R.id.we_recycler_view, 0), R.id.time_seconds_tv)));
         View first = row(details, R.id.we_recycler_view, 0);
         assertEquals(View.VISIBLE, first.findViewById(R.id.play_sound_rl).getVisibility());
         assertEquals(View.GONE, first.findViewById(R.id.tv_content).getVisibility());
         // The local recording and its converted copy are gone once uploaded.
         waitFor(() -> new File(details.getFilesDir(), "record").list().length == 0);
+        // A hold under a second still goes as 1 s.
+        record(details, 400);
+        waitFor(() -> newestComment().getID() != sent.getID());
+        assertEquals(1, newestComment().getTLen());
     }
 
     @Test
@@ -392,20 +363,13 @@ public class CourseJobsTest extends AppTestBase {
         assertEquals("来自：张老师", text(row(kids, R.id.recycler_view, 0), R.id.kids_quote_tv));
         tap(row(kids, R.id.recycler_view, 0));
         KidsDetails article = follow(KidsDetails.class);
-        assertEquals("如何培养孩子的阅读兴趣", text(article.getWindow().getDecorView(), R.id.kids_title_tv));
-        assertEquals("来自：张老师", text(article.getWindow().getDecorView(), R.id.kids_quote_tv));
+        assertEquals("如何培养孩子的阅读兴趣", text(article, R.id.kids_title_tv));
+        assertEquals("来自：张老师", text(article, R.id.kids_quote_tv));
         assertEquals("http://articles.example/html/ArticlesInfo/401.html", shadowOf((WebView) article.findViewById(R.id.mWebView)).getLastLoadedUrl());
 
         tap(article, R.id.kids_details_ll);
         waitFor(() -> "点赞".equals(latestToast()));
-        AtomicInteger likes = new AtomicInteger();
-        CourseHomeDao.getInstance().getKids(1, 1, new ResCallBack<BaseBean<List<CourseKidsBean>>>(article) {
-            @Override
-            public void onCall(BaseBean<List<CourseKidsBean>> bean, Call call, Response response) {
-                likes.set(bean.getData().get(0).getLikeCount());
-            }
-        });
-        waitFor(() -> likes.get() == 21);
+        waitFor(() -> reply(CourseKidsBean[].class, cb -> CourseHomeDao.getInstance().getKids(1, 1, cb))[0].getLikeCount() == 21);
     }
 
     @Test
@@ -429,16 +393,17 @@ public class CourseJobsTest extends AppTestBase {
         return category;
     }
 
+    /** C14, and P1: the tapped track of the album's list plays, with the whole album queued. */
     @Test
     public void c14AlbumDetailIntroTracksAndPlay() {
         MainAc main = home();
         tapGrid(main, R.id.course_story_album_gv, 0);
         StoryAlbumDetailsAc album = follow(StoryAlbumDetailsAc.class);
         waitFor(() -> rows(album, R.id.story_single_rv) == 3);
-        assertEquals("小熊系列故事", text(album.getWindow().getDecorView(), R.id.album_name_tv));
-        assertEquals("已更新3集", text(album.getWindow().getDecorView(), R.id.story_record_tv));
+        assertEquals("小熊系列故事", text(album, R.id.album_name_tv));
+        assertEquals("已更新3集", text(album, R.id.story_record_tv));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        assertEquals("小熊系列故事", text(album.getWindow().getDecorView(), R.id.story_details_title_tv));
+        assertEquals("小熊系列故事", text(album, R.id.story_details_title_tv));
         startPlayerService();
 
         // In reversed order the first row is the last track, and it is the one that plays.
@@ -451,16 +416,9 @@ public class CourseJobsTest extends AppTestBase {
         assertEquals("小熊找朋友（3）", now.getTitle());
         assertEquals(3, MusicPlayer.getPlayer().getQueue().size());
         assertTrue(now.getUri().endsWith("/EduBox/Media/story3.mp3"));
-        // The play is counted on that story.
-        settle();
-        AtomicInteger plays = new AtomicInteger(-1);
-        CourseHomeDao.getInstance().getAlbumDetail(201, new ResCallBack<BaseBean<CourseStoryAlbumDetailsBean>>(album) {
-            @Override
-            public void onCall(BaseBean<CourseStoryAlbumDetailsBean> bean, Call call, Response response) {
-                plays.set(bean.getData().getSoundList().get(2).getPlayCount());
-            }
-        });
-        waitFor(() -> plays.get() == 11);
+        // The play is counted on that story (asked again until the count arrives).
+        waitFor(() -> reply(CourseStoryAlbumDetailsBean.class, cb -> CourseHomeDao.getInstance().getAlbumDetail(201, cb))
+                .getSoundList().get(2).getPlayCount() == 11);
     }
 
     @Test
@@ -481,9 +439,9 @@ public class CourseJobsTest extends AppTestBase {
         tap(category, R.id.story_single_more_tv);
         StoryAc stories = follow(StoryAc.class);
         waitFor(() -> rows(stories, R.id.story_recycler_view) == 10);
-        assertEquals("共10个故事", text(stories.getWindow().getDecorView(), R.id.story_num_tv));
+        assertEquals("共10个故事", text(stories, R.id.story_num_tv));
         loadMore(stories, R.id.refreshLayout, R.id.story_recycler_view, 12);
-        assertEquals("共12个故事", text(stories.getWindow().getDecorView(), R.id.story_num_tv));
+        assertEquals("共12个故事", text(stories, R.id.story_num_tv));
         startPlayerService();
 
         tap(row(stories, R.id.story_recycler_view, 1));
@@ -504,7 +462,7 @@ public class CourseJobsTest extends AppTestBase {
         finishPages(doc);
         assertEquals(View.VISIBLE, doc.findViewById(R.id.content_fl).getVisibility());
         tap(doc, R.id.toolbar_right_iv);
-        assertTrue(shareText().contains("http://docs.example/html/WorkDocInfo/601.html"));
+        assertTrue(shareText(R.id.share_wx_tv).contains("http://docs.example/html/WorkDocInfo/601.html"));
     }
 
     // ------------------------------------------------------------------ rules
@@ -521,32 +479,6 @@ public class CourseJobsTest extends AppTestBase {
         settle();
         assertEquals(12, rows(kids, R.id.recycler_view));
         assertEquals(View.VISIBLE, kids.findViewById(R.id.refreshLayout).getVisibility());
-    }
-
-    @Test
-    public void commentsCarryTheirTypeAndLength() throws Exception {
-        WeCourseDetails details = firstCourse();
-        loginAs("13800000002");
-        sendText(details, "文字评论");
-        voiceMode(details);
-        record(details, 400);
-        waitFor(() -> "小明家长".equals(text(row(details, R.id.we_recycler_view, 0), R.id.tv_username))
-                && row(details, R.id.we_recycler_view, 0).findViewById(R.id.play_sound_rl).getVisibility() == View.VISIBLE);
-        List<CourseWeCommentsBean> sent = new ArrayList<>();
-        CourseHomeDao.getInstance().getCourseComments(101, 1, 2, new ResCallBack<BaseBean<List<CourseWeCommentsBean>>>(details) {
-            @Override
-            public void onCall(BaseBean<List<CourseWeCommentsBean>> bean, Call call, Response response) {
-                sent.addAll(bean.getData());
-            }
-        });
-        waitFor(() -> sent.size() == 2);
-        // A 0.4 s recording goes as voice (TypeID 1) of 1 s, its content the uploaded key.
-        assertEquals(1, sent.get(0).getTypeID());
-        assertEquals(1, sent.get(0).getTLen());
-        assertTrue(sent.get(0).getContents().matches("EduBox/CourseComments/.+\\.mp3"));
-        assertEquals(0, sent.get(1).getTypeID());
-        assertEquals(0, sent.get(1).getTLen());
-        assertEquals("文字评论", sent.get(1).getContents());
     }
 
     @Test

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -32,24 +31,14 @@ import java.io.File;
 import java.time.Duration;
 import java.util.List;
 
-/** Jobs P1–P8: the story player, its dialogs, like, share and download. */
+/** Jobs P2–P8: the story player, its dialogs, like, share and download (P1 is CourseJobsTest's c14). */
 public class PlayerJobsTest extends PlayerTestBase {
-    @Test
-    public void p1_albumQueuePlaysTheTappedTrack() {
-        List<MusicInfoDetail> queue = albumQueue(201);
-        play(queue, 1);
-        StoryPlayingAc ac = openPlayer();
-        assertEquals(queue.get(1).getTitle(), ((TextView) ac.findViewById(R.id.play_banner_tv)).getText().toString());
-        assertEquals(3, MusicPlayer.getPlayer().getQueue().size());
-        assertEquals((int) queue.get(1).getId(), SPManager.getInstance().getPlayID());
-    }
-
     @Test
     public void p2_playerPausesResumesSeeksSkipsAndKeepsRecent() {
         List<MusicInfoDetail> queue = albumQueue(201);
         play(queue, 0);
         StoryPlayingAc ac = openPlayer();
-        assertEquals("1:00", ((TextView) ac.findViewById(R.id.totalTime)).getText().toString());
+        assertEquals("1:00", text(ac, R.id.totalTime));
         View playKey = ac.findViewById(R.id.playing_play);
         playKey.performClick();
         settle();
@@ -69,7 +58,7 @@ public class PlayerJobsTest extends PlayerTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60));
         waitFor(() -> playing(queue.get(1).getId()));
         settle();
-        assertEquals(queue.get(1).getTitle(), ((TextView) ac.findViewById(R.id.play_banner_tv)).getText().toString());
+        assertEquals(queue.get(1).getTitle(), text(ac, R.id.play_banner_tv));
         ac.findViewById(R.id.playing_pre).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60));
         waitFor(() -> playing(queue.get(0).getId()));
@@ -78,7 +67,7 @@ public class PlayerJobsTest extends PlayerTestBase {
     }
 
     @Test
-    public void p3_likeCountsOnTheServerAndShowsLiked() throws Exception {
+    public void p3_likeCountsOnTheServerAndShowsLiked() {
         List<MusicInfoDetail> queue = albumQueue(201);
         play(queue, 0);
         long id = queue.get(0).getId();
@@ -130,7 +119,7 @@ public class PlayerJobsTest extends PlayerTestBase {
     }
 
     @Test
-    public void p6_queueDialogSwitchesModePlaysARowAndDownloadsAll() throws Exception {
+    public void p6_queueDialogSwitchesModePlaysARowAndDownloadsAll() {
         List<MusicInfoDetail> queue = albumQueue(201);
         play(queue, 0);
         int before = serverCount(queue.get(2).getId(), "PlayCount");
@@ -146,7 +135,8 @@ public class PlayerJobsTest extends PlayerTestBase {
 
         tapRow(dialog.findViewById(R.id.play_down_rv), 2);
         waitFor(() -> playing(queue.get(2).getId()));
-        assertEquals(before + 1, serverCount(queue.get(2).getId(), "PlayCount"));
+        // the play is counted on the server (asked again until the count arrives)
+        waitFor(() -> serverCount(queue.get(2).getId(), "PlayCount") == before + 1);
 
         dialog.findViewById(R.id.play_down_all_tv).performClick();
         for (MusicInfoDetail track : queue) {
@@ -164,7 +154,7 @@ public class PlayerJobsTest extends PlayerTestBase {
         settle();
         Dialog dialog = tapForDialog(ac.findViewById(R.id.playing_list_tv));
         dialog.findViewById(R.id.play_dialog_recent_tab).performClick();
-        assertEquals("最近播放（2首）", ((TextView) dialog.findViewById(R.id.play_recently_random_tv)).getText().toString());
+        assertEquals("最近播放（2首）", text(dialog.getWindow().getDecorView(), R.id.play_recently_random_tv));
         tapRow(dialog.findViewById(R.id.play_recently_rv), 0);
         waitFor(() -> playing(queue.get(0).getId()));
         assertEquals((int) queue.get(0).getId(), SPManager.getInstance().getPlayID());
@@ -175,10 +165,8 @@ public class PlayerJobsTest extends PlayerTestBase {
         List<MusicInfoDetail> queue = albumQueue(201);
         play(queue, 1);
         StoryPlayingAc ac = openPlayer();
-        Dialog share = tapForDialog(ac.findViewById(R.id.toolbar_right_iv));
-        share.findViewById(R.id.share_wx_tv).performClick();
-        Intent send = nextActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("OfficialStory/" + queue.get(1).getId() + ".html"));
+        tapForDialog(ac.findViewById(R.id.toolbar_right_iv));
+        assertTrue(shareText(R.id.share_wx_tv).contains("OfficialStory/" + queue.get(1).getId() + ".html"));
     }
 
     @Test

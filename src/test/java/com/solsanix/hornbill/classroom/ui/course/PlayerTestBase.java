@@ -8,13 +8,10 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
 import com.lzy.okhttpserver.download.DownloadInfo;
 import com.lzy.okhttpserver.download.DownloadManager;
 import com.lzy.okhttpserver.download.DownloadService;
 import com.solsanix.hornbill.classroom.AppTestBase;
-import com.solsanix.hornbill.classroom.GAPP;
 import com.solsanix.hornbill.classroom.entity.BaseBean;
 import com.solsanix.hornbill.classroom.entity.CourseStoryAlbumDetailsBean;
 import com.solsanix.hornbill.classroom.entity.MusicInfoDetail;
@@ -23,8 +20,6 @@ import com.solsanix.hornbill.classroom.music.PlayEvent;
 import com.solsanix.hornbill.classroom.net.base.ResCallBack;
 import com.solsanix.hornbill.classroom.net.dao.CourseHomeDao;
 import com.solsanix.hornbill.classroom.services.MusicPlayService;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -36,21 +31,16 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import okhttp3.Call;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import okhttp3.Response;
 
 /** Steps the player and download-centre tests share: the play service, a queue handed over as the track lists do, downloads. */
 public abstract class PlayerTestBase extends AppTestBase {
 
     @Before
-    public void startPlayService() throws Exception {
-        // ButterKnife's click debouncing is one static flag, re-armed by a post a finished test may not have run.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
+    public void startPlayService() {
         // The host's part: the screens call startService, Android creates the service.
         Robolectric.buildService(MusicPlayService.class).create();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
@@ -78,7 +68,7 @@ public abstract class PlayerTestBase extends AppTestBase {
                     info.setTitle(sound.getName());
                     info.setType(MusicInfoDetail.Type.ONLINE);
                     info.setCoverUri(sound.getImgKey());
-                    info.setUri("http://cdn-media.example/" + sound.getSoundKey());
+                    info.setUri("http://audio-cdn.example/" + sound.getSoundKey());
                     info.setData(sound);
                     queue.add(info);
                 }
@@ -120,19 +110,14 @@ public abstract class PlayerTestBase extends AppTestBase {
     }
 
     static void tapRow(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 720, 1280);
-        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+        tap(row(rv, position));
         settle();
     }
 
     /** A count the stand-in server keeps for a story track. */
-    static int serverCount(long trackId, String field) throws Exception {
-        Request request = new Request.Builder().url(GAPP.route("http://api.example/OfficialStory/GetStoryDetail?StoryID=" + trackId)).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            JsonElement count = JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("Data").get(field);
-            return count == null ? 0 : count.getAsInt();
-        }
+    static int serverCount(long trackId, String field) {
+        Object count = reply(Map.class, cb -> CourseHomeDao.getInstance().getStoryDetail((int) trackId, cb)).get(field);
+        return count == null ? 0 : ((Number) count).intValue();
     }
 
     public static DownloadInfo finished(String url) {

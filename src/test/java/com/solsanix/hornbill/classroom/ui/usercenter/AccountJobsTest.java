@@ -53,20 +53,20 @@ import stubserver.StubServer;
 /** Jobs U1–U17 of the account tab, from MainAc's account tab through the screens it opens, against the stand-in server. */
 public class AccountJobsTest extends AppTestBase {
 
-    /** U1: logged out the tab shows "未登录" and gated rows open login; logged in it shows the user; logout resets it. */
+    /** U1: logged out the tab shows "未登录" and gated rows open login; logged in it shows the user. */
     @Test
     public void accountTabShowsUserOrLoggedOut() {
         ActivityController<MainAc> controller = Robolectric.buildActivity(MainAc.class).setup();
         MainAc main = controller.get();
-        click(main, R.id.footer_account);
+        main.findViewById(R.id.footer_account).performClick();
         assertEquals("未登录", text(main, R.id.user_center_user_id_tv));
         int[] gated = {R.id.user_center_edit_tv, R.id.user_center_icon_iv, R.id.user_center_class_rl, R.id.user_center_message_rl, R.id.user_center_setting_rl};
         for (int id : gated) {
-            click(main, id);
-            assertEquals(LoginActivity.class.getName(), nextActivity().getComponent().getClassName());
+            tap(main, id);
+            started(LoginActivity.class);
         }
-        click(main, R.id.user_center_help_rl);
-        assertEquals(HelpAndFeedActivity.class.getName(), nextActivity().getComponent().getClassName());
+        tap(main, R.id.user_center_help_rl);
+        started(HelpAndFeedActivity.class);
 
         loginAs("13800000001");
         controller.pause().resume();
@@ -74,15 +74,6 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals("ID: 10001", text(main, R.id.user_center_user_id_tv));
         ImageView gender = main.findViewById(R.id.user_center_gender_iv);
         assertEquals(R.mipmap.icon_gender_girl, shadowOf(gender.getDrawable()).getCreatedFromResId());
-
-        click(main, R.id.user_center_setting_rl);
-        SettingActivity setting = follow(SettingActivity.class);
-        click(setting, R.id.setting_exit_login_rl);
-        ShadowDialog.getLatestDialog().findViewById(R.id.normal_dialog_right_tv).performClick();
-        controller.pause().resume();
-        assertEquals("未登录", text(main, R.id.user_center_user_id_tv));
-        assertEquals("", text(main, R.id.user_center_name_tv));
-        assertNull(gender.getDrawable());
     }
 
     /** U2: SMS login; a bad phone number and a wrong code are refused. */
@@ -91,21 +82,21 @@ public class AccountJobsTest extends AppTestBase {
         LoginActivity login = fromTab(R.id.user_center_icon_iv, LoginActivity.class);
         EditText phone = login.findViewById(R.id.login_input_phone_et);
         phone.setText("1390000");
-        click(login, R.id.login_send_code_tv);
+        tap(login, R.id.login_send_code_tv);
         assertEquals("请输入正确手机号", latestToast());
 
         phone.setText("13900000009");
-        click(login, R.id.login_send_code_tv);
+        tap(login, R.id.login_send_code_tv);
         assertFalse(login.findViewById(R.id.login_send_code_tv).isEnabled());
         waitFor(() -> StubServer.codeFor("13900000009") != null);
         EditText code = login.findViewById(R.id.login_input_code_et);
         code.setText("x" + StubServer.codeFor("13900000009"));
-        click(login, R.id.login_confirm_tv);
+        tap(login, R.id.login_confirm_tv);
         waitFor(() -> "验证码错误".equals(latestToast()));
         assertFalse(LoginManager.getInstance().isLogin());
 
         code.setText(StubServer.codeFor("13900000009"));
-        click(login, R.id.login_confirm_tv);
+        tap(login, R.id.login_confirm_tv);
         waitFor(login::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         assertEquals("13900000009", LoginManager.getInstance().getUserName());
@@ -135,8 +126,8 @@ public class AccountJobsTest extends AppTestBase {
         int[] rows = {R.id.user_info_name_rl, R.id.user_info_gender_rl, R.id.user_info_sign_name_rl, R.id.user_info_school_rl, R.id.user_info_address_rl};
         Class<?>[] editors = {ModifyNameActivity.class, ModifyGenderActivity.class, ModifySignNameActivity.class, ModifySchoolActivity.class, ModifyAddressActivity.class};
         for (int i = 0; i < rows.length; i++) {
-            click(edit, rows[i]);
-            assertEquals(editors[i].getName(), nextActivity().getComponent().getClassName());
+            tap(edit, rows[i]);
+            started(editors[i]);
         }
     }
 
@@ -145,7 +136,7 @@ public class AccountJobsTest extends AppTestBase {
     public void changeAvatarUploadsAndSaves() throws Exception {
         loginAs("13900000005");
         EditUserInfoActivity edit = fromTab(R.id.user_center_edit_tv, EditUserInfoActivity.class);
-        click(edit, R.id.user_info_head_icon_iv);
+        tap(edit, R.id.user_info_head_icon_iv);
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.select_picture_from_album_tv).performClick();
         waitFor(() -> LoginManager.getInstance().getHeadImgKey().startsWith("EduBox/UserHead/"));
@@ -157,7 +148,7 @@ public class AccountJobsTest extends AppTestBase {
             assertEquals(0xD8, in.read());
         }
 
-        click(edit, R.id.user_info_head_icon_iv);
+        tap(edit, R.id.user_info_head_icon_iv);
         dialog.findViewById(R.id.look_big_tv).performClick();
         UserPhotoShow show = follow(UserPhotoShow.class);
         assertTrue(show.getIntent().getStringExtra("photoUrl").endsWith(".jpg"));
@@ -168,32 +159,32 @@ public class AccountJobsTest extends AppTestBase {
     public void changeNameGenderSignatureSchool() {
         loginAs("13900000006");
         EditUserInfoActivity edit = fromTab(R.id.user_center_edit_tv, EditUserInfoActivity.class);
-        click(edit, R.id.user_info_name_rl);
+        tap(edit, R.id.user_info_name_rl);
         ModifyNameActivity name = follow(ModifyNameActivity.class);
-        click(name, R.id.modify_name_delete_iv);
-        click(name, R.id.toolbar_right_tv);
+        tap(name, R.id.modify_name_delete_iv);
+        tap(name, R.id.toolbar_right_tv);
         assertEquals("请输入昵称", latestToast());
         ((EditText) name.findViewById(R.id.modify_name_edit_et)).setText("小王");
-        click(name, R.id.toolbar_right_tv);
+        tap(name, R.id.toolbar_right_tv);
         waitFor(name::isFinishing);
 
-        click(edit, R.id.user_info_gender_rl);
+        tap(edit, R.id.user_info_gender_rl);
         ModifyGenderActivity gender = follow(ModifyGenderActivity.class);
         RecyclerView genders = gender.findViewById(R.id.modify_gender_rv);
         row(genders, 1).performClick();
         waitFor(gender::isFinishing);
 
-        click(edit, R.id.user_info_sign_name_rl);
+        tap(edit, R.id.user_info_sign_name_rl);
         ModifySignNameActivity sign = follow(ModifySignNameActivity.class);
         ((EditText) sign.findViewById(R.id.sign_name_input_et)).setText("天天向上");
         assertEquals("您还可以输入26个字", text(sign, R.id.sign_name_length_tv));
-        click(sign, R.id.toolbar_right_tv);
+        tap(sign, R.id.toolbar_right_tv);
         waitFor(sign::isFinishing);
 
-        click(edit, R.id.user_info_school_rl);
+        tap(edit, R.id.user_info_school_rl);
         ModifySchoolActivity school = follow(ModifySchoolActivity.class);
         ((EditText) school.findViewById(R.id.modify_school_edit_et)).setText("星星幼儿园");
-        click(school, R.id.toolbar_right_tv);
+        tap(school, R.id.toolbar_right_tv);
         waitFor(school::isFinishing);
 
         edit.onResume();
@@ -213,16 +204,16 @@ public class AccountJobsTest extends AppTestBase {
     public void changeRegionFromAreaList() {
         loginAs("13900000007");
         EditUserInfoActivity edit = fromTab(R.id.user_center_edit_tv, EditUserInfoActivity.class);
-        click(edit, R.id.user_info_address_rl);
+        tap(edit, R.id.user_info_address_rl);
         ModifyAddressActivity address = follow(ModifyAddressActivity.class);
         RecyclerView list = address.findViewById(R.id.modify_address_rv);
         pick(list, "浙江省");
         pick(list, "宁波市");
-        click(address, R.id.toolbar_left_tv);
+        tap(address, R.id.toolbar_left_tv);
         pick(list, "杭州市");
         pick(list, "西湖区");
         assertEquals("浙江省 杭州市 西湖区", text(address, R.id.modify_address_tv));
-        click(address, R.id.toolbar_right_tv);
+        tap(address, R.id.toolbar_right_tv);
         waitFor(address::isFinishing);
         assertEquals("浙江省 杭州市 西湖区", serverUser().getAddress());
         assertEquals("浙江省 杭州市 西湖区", LoginManager.getInstance().getUserInfo().getAddress());
@@ -242,7 +233,7 @@ public class AccountJobsTest extends AppTestBase {
         pick(pickerList, "广东省");
         pick(pickerList, "深圳市");
         pick(pickerList, "南山区");
-        click(picker, R.id.toolbar_right_tv);
+        tap(picker, R.id.toolbar_right_tv);
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertEquals("广东省 深圳市 南山区", shadowOf(picker).getResultIntent().getStringExtra("address"));
     }
@@ -256,9 +247,9 @@ public class AccountJobsTest extends AppTestBase {
         ToggleButton push = setting.findViewById(R.id.setting_message_push_tg);
         assertFalse(wifi.isChecked());
         assertTrue(push.isChecked());
-        click(setting, R.id.setting_wifi_play_tg);
+        tap(setting, R.id.setting_wifi_play_tg);
         waitFor(() -> LoginManager.getInstance().getUserInfo().getNoWiFiCanPlay() == 1);
-        click(setting, R.id.setting_message_push_tg);
+        tap(setting, R.id.setting_message_push_tg);
         waitFor(() -> LoginManager.getInstance().getUserInfo().getAcceptMsg() == 0);
         assertTrue(wifi.isChecked());
         assertFalse(push.isChecked());
@@ -273,29 +264,39 @@ public class AccountJobsTest extends AppTestBase {
         loginAs("13900000009");
         SettingActivity setting = fromTab(R.id.user_center_setting_rl, SettingActivity.class);
         assertEquals("v1.0.0", text(setting, R.id.setting_system_version_tv));
-        click(setting, R.id.setting_clear_cache_rl);
+        tap(setting, R.id.setting_clear_cache_rl);
         ShadowDialog.getLatestDialog().findViewById(R.id.normal_dialog_right_tv).performClick();
         assertEquals("清除缓存成功", latestToast());
         assertEquals("0.00k", text(setting, R.id.setting_clear_cache_size_tv));
 
-        click(setting, R.id.setting_protocal_rl);
-        assertEquals(AgreementActivity.class.getName(), nextActivity().getComponent().getClassName());
-        click(setting, R.id.setting_evaluation_rl);
+        tap(setting, R.id.setting_protocal_rl);
+        started(AgreementActivity.class);
+        tap(setting, R.id.setting_evaluation_rl);
         assertEquals(Intent.ACTION_VIEW, nextActivity().getAction());
     }
 
-    /** U10: log out only after confirming. */
+    /** U10: log out only after confirming; the account tab then shows no one. */
     @Test
     public void logoutAfterConfirm() {
-        loginAs("13900000010");
-        SettingActivity setting = fromTab(R.id.user_center_setting_rl, SettingActivity.class);
-        click(setting, R.id.setting_exit_login_rl);
-        ShadowDialog.getLatestDialog().findViewById(R.id.normal_dialog_left_tv).performClick();
+        loginAs("13800000001");
+        ActivityController<MainAc> controller = Robolectric.buildActivity(MainAc.class).setup();
+        MainAc main = controller.get();
+        main.findViewById(R.id.footer_account).performClick();
+        ImageView gender = main.findViewById(R.id.user_center_gender_iv);
+        assertNotNull(gender.getDrawable());
+        tap(main, R.id.user_center_setting_rl);
+        SettingActivity setting = follow(SettingActivity.class);
+        tap(setting, R.id.setting_exit_login_rl);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.normal_dialog_left_tv));
         assertTrue(LoginManager.getInstance().isLogin());
-        click(setting, R.id.setting_exit_login_rl);
-        ShadowDialog.getLatestDialog().findViewById(R.id.normal_dialog_right_tv).performClick();
+        tap(setting, R.id.setting_exit_login_rl);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.normal_dialog_right_tv));
         assertFalse(LoginManager.getInstance().isLogin());
         assertTrue(setting.isFinishing());
+        controller.pause().resume();
+        assertEquals("未登录", text(main, R.id.user_center_user_id_tv));
+        assertEquals("", text(main, R.id.user_center_name_tv));
+        assertNull(gender.getDrawable());
     }
 
     /** U11: FAQ in pages of ten; a tap opens the answer. */
@@ -320,15 +321,15 @@ public class AccountJobsTest extends AppTestBase {
         HelpAndFeedActivity help = fromTab(R.id.user_center_help_rl, HelpAndFeedActivity.class);
         EditText question = help.findViewById(R.id.question_input_et);
         EditText phone = help.findViewById(R.id.question_input_phone_et);
-        click(help, R.id.toolbar_right_tv);
+        tap(help, R.id.toolbar_right_tv);
         assertEquals("请输入您的问题", latestToast());
         question.setText("怎样下载故事？");
         assertEquals("您还可输入293个字", text(help, R.id.question_input_index_tv));
         phone.setText("12345");
-        click(help, R.id.toolbar_right_tv);
+        tap(help, R.id.toolbar_right_tv);
         assertEquals("请输入正确手机号", latestToast());
         phone.setText("13900000012");
-        click(help, R.id.toolbar_right_tv);
+        tap(help, R.id.toolbar_right_tv);
         waitFor(() -> "反馈成功".equals(latestToast()));
         assertEquals("", question.getText().toString());
         assertEquals("", phone.getText().toString());
@@ -341,14 +342,18 @@ public class AccountJobsTest extends AppTestBase {
         MessageCenterActivity center = fromTab(R.id.user_center_message_rl, MessageCenterActivity.class);
         RecyclerView messages = center.findViewById(R.id.message_rv);
         waitFor(() -> messages.getAdapter().getItemCount() == 10);
-        TextView content = row(messages, 1).findViewById(R.id.message_content_tv);
+        // rows as they stand on screen (no extra layout pass), so the opened row is the same view after paging
+        settle();
+        View second = messages.findViewHolderForAdapterPosition(1).itemView;
+        TextView content = second.findViewById(R.id.message_content_tv);
         assertEquals(1, content.getMaxLines());
-        row(messages, 1).performClick();
+        second.performClick();
         assertEquals(Integer.MAX_VALUE, content.getMaxLines());
         assertEquals(0xFFCACACA, content.getCurrentTextColor());
         ((TwinklingRefreshLayout) center.findViewById(R.id.refreshLayout)).startLoadMore();
         waitFor(() -> messages.getAdapter().getItemCount() == 13);
-        assertEquals(Integer.MAX_VALUE, ((TextView) row(messages, 1).findViewById(R.id.message_content_tv)).getMaxLines());
+        settle();
+        assertEquals(Integer.MAX_VALUE, ((TextView) messages.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.message_content_tv)).getMaxLines());
     }
 
     /** U15: the family list opens a member's page, which can be shared. */
@@ -364,11 +369,8 @@ public class AccountJobsTest extends AppTestBase {
         WebView web = details.findViewById(R.id.mWebView);
         assertEquals("http://family.example/EduBox/Family/2.html", shadowOf(web).getLastLoadedUrl());
 
-        click(details, R.id.toolbar_right_iv);
-        ShadowDialog.getLatestDialog().findViewById(R.id.share_wx_tv).performClick();
-        Intent chooser = nextActivity();
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("EduBox/Family/2.html"));
+        tap(details, R.id.toolbar_right_iv);
+        assertTrue(shareText(R.id.share_wx_tv).contains("EduBox/Family/2.html"));
     }
 
     /** U14: created and joined classes listed; "detail" opens the teacher or the student class page. */
@@ -394,13 +396,11 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals("邀请码：100100", text(row(joined, 0), R.id.class_invcode_tv));
         View second = row(created, 1);
         second.findViewById(R.id.class_detail_tv).performClick();
-        Intent teacher = nextActivity();
-        assertEquals(TeacherClassDetailActivity.class.getName(), teacher.getComponent().getClassName());
+        Intent teacher = started(TeacherClassDetailActivity.class);
         assertEquals("小二班 (1人)", text(second, R.id.class_name_tv));
         assertEquals("1004", teacher.getStringExtra("classId"));
         row(joined, 0).findViewById(R.id.class_detail_tv).performClick();
-        Intent student = nextActivity();
-        assertEquals(StudentClassDetailActivity.class.getName(), student.getComponent().getClassName());
+        Intent student = started(StudentClassDetailActivity.class);
         assertEquals("1001", student.getStringExtra("classId"));
     }
 
@@ -408,11 +408,9 @@ public class AccountJobsTest extends AppTestBase {
     @Test
     public void shareTheApp() {
         MainAc main = launch(MainAc.class);
-        click(main, R.id.footer_account);
-        click(main, R.id.user_center_share_rl);
-        ShadowDialog.getLatestDialog().findViewById(R.id.share_qq_tv).performClick();
-        Intent send = nextActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("appaboutus.html"));
+        main.findViewById(R.id.footer_account).performClick();
+        tap(main, R.id.user_center_share_rl);
+        assertTrue(shareText(R.id.share_qq_tv).contains("appaboutus.html"));
     }
 
     /** U17: the about page loads its address. */
@@ -437,27 +435,6 @@ public class AccountJobsTest extends AppTestBase {
         return out[0];
     }
 
-    static void click(Activity activity, int id) {
-        settle();
-        activity.findViewById(id).performClick();
-        settle();
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    static View row(RecyclerView list, int position) {
-        settle();
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("row " + position, holder);
-        return holder.itemView;
-    }
-
     /** Taps the row of the region list that shows this name. */
     static void pick(RecyclerView list, String name) {
         shadowOf(Looper.getMainLooper()).idle();
@@ -474,14 +451,9 @@ public class AccountJobsTest extends AppTestBase {
     /** Opens MainAc's account tab, taps a row and opens the screen it starts. */
     static <T extends Activity> T fromTab(int rowId, Class<T> type) {
         MainAc main = launch(MainAc.class);
-        click(main, R.id.footer_account);
-        click(main, rowId);
+        main.findViewById(R.id.footer_account).performClick();
+        tap(main, rowId);
         return follow(type);
     }
 
-    static <T extends Activity> T follow(Class<T> type) {
-        Intent intent = nextActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return launch(type, intent);
-    }
 }

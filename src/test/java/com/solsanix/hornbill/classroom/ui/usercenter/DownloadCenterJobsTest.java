@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.lzy.okhttpserver.download.DownloadInfo;
 import com.lzy.okhttpserver.download.DownloadService;
@@ -52,14 +51,12 @@ public class DownloadCenterJobsTest extends PlayerTestBase {
     }
 
     /** The row's own view inside the swipe list's wrapper. */
-    static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 720, 1280);
-        return ((ViewGroup) rv.findViewHolderForAdapterPosition(position).itemView).getChildAt(0);
+    static View swipeRow(RecyclerView rv, int position) {
+        return ((ViewGroup) row(rv, position)).getChildAt(0);
     }
 
     static void swipeDelete(SwipeMenuRecyclerView rv, int position) {
-        row(rv, position);
+        swipeRow(rv, position);
         rv.smoothOpenRightMenu(position);
         ViewGroup menu = (ViewGroup) ((ViewGroup) rv.findViewHolderForAdapterPosition(position).itemView).getChildAt(1);
         menu.getChildAt(0).performClick();
@@ -79,8 +76,8 @@ public class DownloadCenterJobsTest extends PlayerTestBase {
 
         DownloadCenterActivity ac = openCentre();
         SwipeMenuRecyclerView rv = ac.findViewById(R.id.single_swipe_rv);
-        assertEquals("小狗的礼物", ((TextView) row(rv, 0).findViewById(R.id.download_single_title_tv)).getText().toString());
-        row(rv, 0).performClick();
+        assertEquals("小狗的礼物", text(swipeRow(rv, 0), R.id.download_single_title_tv));
+        swipeRow(rv, 0).performClick();
         waitFor(() -> playing(3049));
         assertEquals(MusicInfoDetail.Type.LOCAL, MusicPlayer.getPlayer().getNowPlaying().getType());
         assertEquals(file, MusicPlayer.getPlayer().getNowPlaying().getLocalFile());
@@ -106,8 +103,8 @@ public class DownloadCenterJobsTest extends PlayerTestBase {
         tabs.getChildAt(1).performClick();
         settle();
         RecyclerView albums = centre.findViewById(R.id.story_album_rv);
-        View albumRow = albums.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("2", ((TextView) albumRow.findViewById(R.id.download_count_tv)).getText().toString());
+        View albumRow = row(albums, 0);
+        assertEquals("2", text(albumRow, R.id.download_count_tv));
         albumRow.performClick();
         Intent open = nextActivity();
         assertEquals(201, open.getIntExtra("AID", 0));
@@ -115,7 +112,7 @@ public class DownloadCenterJobsTest extends PlayerTestBase {
         DownloadAlbumSingleActivity ac = launch(DownloadAlbumSingleActivity.class, open);
         settle();
         SwipeMenuRecyclerView rv = ac.findViewById(R.id.single_swipe_rv);
-        row(rv, 0).performClick();
+        swipeRow(rv, 0).performClick();
         waitFor(() -> playing(queue.get(0).getId()));
         assertEquals(2, MusicPlayer.getPlayer().getQueue().size());
         assertEquals(file, MusicPlayer.getPlayer().getNowPlaying().getLocalFile());

@@ -1,7 +1,6 @@
 package com.solsanix.hornbill.classroom.ui.homework.student;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,24 +17,17 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.solsanix.hornbill.classroom.AppTestBase;
 import com.solsanix.hornbill.classroom.GAPP;
 import com.solsanix.hornbill.classroom.R;
-import com.solsanix.hornbill.classroom.common.LoginManager;
-import com.solsanix.hornbill.classroom.entity.BaseBean;
 import com.solsanix.hornbill.classroom.entity.classinfo.ClassMemberInfo;
 import com.solsanix.hornbill.classroom.entity.classinfo.ClassNoticeList;
 import com.solsanix.hornbill.classroom.entity.classinfo.CreateClass;
 import com.solsanix.hornbill.classroom.entity.classinfo.JoinClassSuccess;
 import com.solsanix.hornbill.classroom.entity.classinfo.UserJoinClass;
 import com.solsanix.hornbill.classroom.entity.homework.HomeworkStudentDetail;
-import com.solsanix.hornbill.classroom.net.base.ResCallBack;
 import com.solsanix.hornbill.classroom.net.dao.HomeWorkDao;
 import com.solsanix.hornbill.classroom.ui.course.StoryPlayingAc;
 import com.solsanix.hornbill.classroom.ui.course.WorkDocInfoDetails;
@@ -43,7 +35,6 @@ import com.solsanix.hornbill.classroom.ui.fragment.homework.StudentClassFragment
 import com.solsanix.hornbill.classroom.ui.fragment.homework.StudentHomeworkFragment;
 import com.solsanix.hornbill.classroom.ui.homework.teacher.HomeworkCompleteInfoActivity;
 import com.solsanix.hornbill.classroom.utils.PermissionUtils;
-import com.youth.banner.Banner;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -51,7 +42,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
@@ -59,9 +49,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.atomic.AtomicReference;
 
-import okhttp3.Call;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -97,8 +85,8 @@ public class StudentJobsTest extends AppTestBase {
     @Test
     public void s2_readingNoticesMarksThemAndClearsTheDot() {
         loginAs(TEACHER);
-        post(Object.class, cb -> HomeWorkDao.getInstance().addClassNotice(String.valueOf(CLASS), "10001", "", "明天春游", cb));
-        switchTo(PARENT);
+        reply(Object.class, cb -> HomeWorkDao.getInstance().addClassNotice(String.valueOf(CLASS), "10001", "", "明天春游", cb));
+        loginAs(PARENT);
         ActivityController<HomeWorkStudentActivity> hub = Robolectric.buildActivity(HomeWorkStudentActivity.class).setup();
         View dot = hub.get().findViewById(R.id.message_tip_dot_tv);
         waitFor(() -> dot.getVisibility() == View.VISIBLE);
@@ -115,8 +103,9 @@ public class StudentJobsTest extends AppTestBase {
         assertEquals("明天春游", text(first, R.id.message_content_tv));
         assertEquals("王老师 发布的通知", text(first, R.id.message_title_tv));
         assertEquals(1, HomeWorkDao.getInstance().getLocalNoticeIDAll().size());
-        assertEquals(1, parentNotices().get(0).getLookCount());
-        // the dot stays while any notice is unread, and clears once all are
+        waitFor(() -> parentNotices().get(0).getLookCount() == 1);
+        // the dot stays while any notice is unread on this device (looked at on the server counts for nothing), and clears once all are
+        for (ClassNoticeList n : parentNotices().subList(1, 5)) reply(Object.class, cb -> HomeWorkDao.getInstance().lookClassNotice(n.getID(), cb));
         hub.pause().resume();
         settle();
         assertEquals(View.VISIBLE, dot.getVisibility());
@@ -130,7 +119,7 @@ public class StudentJobsTest extends AppTestBase {
     public void s3_homeworkListIsPagedByDayWithStartAndFinished() {
         loginAs(TEACHER);
         release(1, "", later(3));
-        switchTo(DONE_PARENT);
+        loginAs(DONE_PARENT);
         View list = fragment(launch(HomeWorkStudentActivity.class), StudentHomeworkFragment.class);
         RecyclerView rv = (RecyclerView) list.findViewById(R.id.student_homework_rv);
         waitFor(() -> rv.getAdapter().getItemCount() == 3);
@@ -177,8 +166,11 @@ public class StudentJobsTest extends AppTestBase {
     public void s5_readTheDocumentAndListenToTheStory() {
         loginAs(TEACHER);
         int work = release(1, "", later(3));
-        switchTo(PARENT);
+        loginAs(PARENT);
         StudentHomeworkDetailActivity detail = openDetail(work);
+        // nothing done yet: each part shows so and the work can be submitted
+        assertEquals("未完成", text(detail, R.id.student_training_status_tv));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.submit_homework_ll).getVisibility());
         RecyclerView docs = (RecyclerView) detail.findViewById(R.id.homework_document_rv);
         View doc = row(docs, 0);
         assertEquals("绘本阅读：认识颜色", text(doc, R.id.document_name_tv));
@@ -201,7 +193,7 @@ public class StudentJobsTest extends AppTestBase {
     public void s6_submitPickedImagesOrRefuseWithNone() throws Exception {
         loginAs(TEACHER);
         int work = release(1, "", later(3));
-        switchTo(PARENT);
+        loginAs(PARENT);
         StudentHomeworkDetailActivity detail = openDetail(work);
         tap(detail.findViewById(R.id.submit_homework_tv));
         assertEquals("请选择要提交的练习作业", latestToast());
@@ -223,13 +215,18 @@ public class StudentJobsTest extends AppTestBase {
         Response image = new OkHttpClient().newCall(new Request.Builder().url(GAPP.route("http://cdn-share.example/" + keys[3])).build()).execute();
         assertEquals(200, image.code());
         assertTrue(keys[3].startsWith("EduBox/studentHomework/") && keys[3].endsWith(".jpg"));
+        // done homework shows its pictures and takes no second submission
+        StudentHomeworkDetailActivity again = openDetail(work);
+        assertEquals("已完成", text(again, R.id.student_training_status_tv));
+        assertEquals(View.GONE, again.findViewById(R.id.submit_homework_ll).getVisibility());
+        assertEquals(4, ((RecyclerView) again.findViewById(R.id.training_homework_rv)).getAdapter().getItemCount());
     }
 
     @Test
     public void s7_aClassmatesWorkImagesOrVideoPlaysAndLikes() {
         loginAs(TEACHER);
         int video = release(2, "EduBox/Media/video1.mp4", later(3));
-        switchTo(PARENT);
+        loginAs(PARENT);
         WorkDetailsOtherActivity work = openWork(NEWEST);
         View root = work.getWindow().getDecorView();
         assertTrue(text(root, R.id.we_comments_count_txt).contains("12"));
@@ -264,7 +261,9 @@ public class StudentJobsTest extends AppTestBase {
         tap(work.findViewById(R.id.we_chat_type));
         View hold = work.findViewById(R.id.we_chat_sound);
         assertEquals(View.VISIBLE, hold.getVisibility());
+        long before = System.currentTimeMillis();
         hold.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN));
+        long down = System.currentTimeMillis();
         // the host's recorder writes no sound: give the file the recorder was told to write some bytes
         Field path = hold.getClass().getDeclaredField("filePath");
         path.setAccessible(true);
@@ -272,9 +271,13 @@ public class StudentJobsTest extends AppTestBase {
             out.write(new byte[]{'#', '!', 'A', 'M', 'R', '\n'});
         }
         Thread.sleep(1100);
+        long up = System.currentTimeMillis();
         hold.dispatchTouchEvent(touch(MotionEvent.ACTION_UP));
+        // the button reads the clock within the two touches: its whole seconds lie between these bounds
+        long fewest = (up - down) / 1000, most = (System.currentTimeMillis() - before) / 1000;
         waitFor(() -> row(rv, 0).findViewById(R.id.play_sound_rl).getVisibility() == View.VISIBLE);
-        assertEquals("1''", text(row(rv, 0), R.id.time_seconds_tv));
+        long shown = Long.parseLong(text(row(rv, 0), R.id.time_seconds_tv).replace("''", ""));
+        assertTrue(shown + " s from a hold of " + fewest + "-" + most + " s", fewest <= shown && shown <= most);
         // play it
         View voice = row(rv, 0);
         tap(voice.findViewById(R.id.play_sound_rl));
@@ -285,8 +288,8 @@ public class StudentJobsTest extends AppTestBase {
     public void s9_classListAndInvitation() {
         loginAs(TEACHER);
         CreateClass made = createClass("小一班");
-        switchTo(PARENT);
-        post(JoinClassSuccess.class, cb -> HomeWorkDao.getInstance().joinClass(made.getInvCode(), "10003", "小红", cb));
+        loginAs(PARENT);
+        reply(JoinClassSuccess.class, cb -> HomeWorkDao.getInstance().joinClass(made.getInvCode(), "10003", "小红", cb));
         View classes = fragment(launch(HomeWorkStudentActivity.class), StudentClassFragment.class);
         RecyclerView rv = (RecyclerView) classes.findViewById(R.id.parent_class_rv);
         waitFor(() -> rv.getAdapter().getItemCount() == 2);
@@ -295,9 +298,7 @@ public class StudentJobsTest extends AppTestBase {
         assertEquals("邀请码：100100", text(first, R.id.class_invite_code_tv));
         assertEquals("小一班", text(row(rv, 1), R.id.class_name_tv));
         tap(first.findViewById(R.id.class_invite_join_tv));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.share_wx_tv));
-        Intent chooser = nextActivity();
-        String shared = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        String shared = shareText(R.id.share_wx_tv);
         assertTrue(shared, shared.endsWith("JoinClass.html?tname=小红家长&tcode=100100"));
         tap(first);
         assertEquals(String.valueOf(CLASS), started(StudentClassDetailActivity.class).getStringExtra("classId"));
@@ -307,7 +308,7 @@ public class StudentJobsTest extends AppTestBase {
     public void s10_joinATeachersClassByInviteCode() {
         loginAs(TEACHER);
         CreateClass made = createClass("小一班");
-        switchTo(PARENT);
+        loginAs(PARENT);
         ActivityController<HomeWorkStudentActivity> hub = Robolectric.buildActivity(HomeWorkStudentActivity.class).setup();
         View classes = fragment(hub.get(), StudentClassFragment.class);
         RecyclerView rv = (RecyclerView) classes.findViewById(R.id.parent_class_rv);
@@ -360,7 +361,7 @@ public class StudentJobsTest extends AppTestBase {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.normal_dialog_right_tv));
         waitFor(detail::isFinishing);
         assertEquals("退出成功", latestToast());
-        assertEquals(0, post(UserJoinClass[].class, cb -> HomeWorkDao.getInstance().getUserJoinClass("10003", cb)).length);
+        assertEquals(0, reply(UserJoinClass[].class, cb -> HomeWorkDao.getInstance().getUserJoinClass("10003", cb)).length);
     }
 
     @Test
@@ -401,46 +402,14 @@ public class StudentJobsTest extends AppTestBase {
 
     // ------------------------------------------------------------------ steps
 
-    interface Send {
-        void to(ResCallBack cb);
-    }
-
-    /** Sends one request through the app's DAO and waits for the reply's Data, read as this type. */
-    static <T> T post(Class<T> type, Send send) {
-        AtomicReference<Object> got = new AtomicReference<>();
-        send.to(new ResCallBack<BaseBean<Object>>(RuntimeEnvironment.getApplication()) {
-            @Override
-            public BaseBean<Object> convertSuccess(Response response) throws Exception {
-                JsonObject o = JsonParser.parseString(response.body().string()).getAsJsonObject();
-                got.set(o.get("Data").isJsonNull() ? "" : new Gson().fromJson(o.get("Data"), type));
-                BaseBean<Object> bean = new BaseBean<>();
-                bean.setCode(o.get("Code").getAsInt());
-                bean.setMsg(o.get("Msg").getAsString());
-                return bean;
-            }
-
-            @Override
-            public void onCall(BaseBean<Object> bean, Call call, Response response) {
-            }
-        });
-        waitFor(() -> got.get() != null);
-        return type.cast(got.get());
-    }
-
-    static void switchTo(String phone) {
-        LoginManager.getInstance().clearLogin();
-        LoginManager.getInstance().setAccessToken("");
-        loginAs(phone);
-    }
-
     /** The teacher gives class 1001 homework on guide 601 (its story 3049); returns its id. */
     static int release(int type, String videos, String end) {
-        return post(Integer.class, cb -> HomeWorkDao.getInstance().createWorkInfo(String.valueOf(CLASS), videos, 10001, type, 601,
+        return reply(Integer.class, cb -> HomeWorkDao.getInstance().createWorkInfo(String.valueOf(CLASS), videos, 10001, type, 601,
                 "", "EduBox/Images/work1.png,EduBox/Images/work2.png", end, "画一画", cb));
     }
 
     static CreateClass createClass(String name) {
-        return post(CreateClass.class, cb -> HomeWorkDao.getInstance().createClass(10001, "王老师", "阳光幼儿园", name, "上海市", cb));
+        return reply(CreateClass.class, cb -> HomeWorkDao.getInstance().createClass(10001, "王老师", "阳光幼儿园", name, "上海市", cb));
     }
 
     static String later(int days) {
@@ -448,15 +417,15 @@ public class StudentJobsTest extends AppTestBase {
     }
 
     static List<ClassNoticeList> parentNotices() {
-        return Arrays.asList(post(ClassNoticeList[].class, cb -> HomeWorkDao.getInstance().getClassNoticeList("10003", 1, 100, cb)));
+        return Arrays.asList(reply(ClassNoticeList[].class, cb -> HomeWorkDao.getInstance().getClassNoticeList("10003", 1, 100, cb)));
     }
 
     static List<ClassMemberInfo> members() {
-        return Arrays.asList(post(ClassMemberInfo[].class, cb -> HomeWorkDao.getInstance().getClassMemberList(String.valueOf(CLASS), cb)));
+        return Arrays.asList(reply(ClassMemberInfo[].class, cb -> HomeWorkDao.getInstance().getClassMemberList(String.valueOf(CLASS), cb)));
     }
 
     static HomeworkStudentDetail detailOf(int work, int user) {
-        return post(HomeworkStudentDetail.class, cb -> HomeWorkDao.getInstance().getStuWorkDetail(work, user, CLASS, cb));
+        return reply(HomeworkStudentDetail.class, cb -> HomeWorkDao.getInstance().getStuWorkDetail(work, user, CLASS, cb));
     }
 
     /** Opens the parent's homework detail with the Intent the list's start button sends. */
@@ -481,36 +450,9 @@ public class StudentJobsTest extends AppTestBase {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    /** The next started Intent, checked to open this screen. */
-    static Intent started(Class<? extends Activity> type) {
-        Intent next = nextActivity();
-        assertNotNull("nothing started", next);
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return next;
-    }
-
     static boolean nextStarted(Class<? extends Activity> type) {
         Intent next = nextActivity();
         return next != null && next.getComponent() != null && type.getName().equals(next.getComponent().getClassName());
-    }
-
-    /** Lays the list out (the host draws no frames) and returns row i. */
-    static View row(RecyclerView rv, int i) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
-        View v = rv.getLayoutManager().findViewByPosition(i);
-        assertNotNull("no row " + i, v);
-        return v;
-    }
-
-    /** A tap, then the main looper's turn (ButterKnife re-arms its click debounce there). */
-    static void tap(View v) {
-        v.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     static MotionEvent touch(int action) {

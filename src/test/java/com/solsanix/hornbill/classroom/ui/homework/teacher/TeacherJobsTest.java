@@ -1,7 +1,6 @@
 package com.solsanix.hornbill.classroom.ui.homework.teacher;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +9,6 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -25,8 +23,6 @@ import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.solsanix.hornbill.classroom.AppTestBase;
 import com.solsanix.hornbill.classroom.MainAc;
 import com.solsanix.hornbill.classroom.R;
-import com.solsanix.hornbill.classroom.entity.BaseBean;
-import com.solsanix.hornbill.classroom.net.base.ResCallBack;
 import com.solsanix.hornbill.classroom.net.dao.HomeWorkDao;
 import com.solsanix.hornbill.classroom.ui.homework.student.HomeWorkStudentActivity;
 import com.solsanix.hornbill.classroom.ui.homework.student.StudentInfoActivity;
@@ -41,9 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.Map;
-import java.util.function.Consumer;
 
-import okhttp3.Call;
 import okhttp3.Response;
 
 /**
@@ -55,50 +49,9 @@ public class TeacherJobsTest extends AppTestBase {
 
     // ---- steps shared with TeacherRulesTest ----
 
-    static void click(View v) {
-        assertTrue("clickable " + v, v.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Child i of a list once it is laid out. */
-    static View row(final RecyclerView rv, final int i) {
-        waitFor(() -> rv.getChildCount() > i);
-        return rv.getChildAt(i);
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
-    }
-
-    static Intent started(Class<?> type) {
-        Intent intent = nextActivity();
-        assertNotNull("nothing started, expected " + type.getSimpleName(), intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    /** Sends a request through HomeWorkDao and returns the reply's Data (as Gson reads it untyped). */
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    static Object data(Consumer<ResCallBack> request) {
-        final Object[] out = {null, false};
-        request.accept(new ResCallBack<BaseBean>(RuntimeEnvironment.getApplication()) {
-            @Override
-            public void onCall(BaseBean bean, Call call, Response response) {
-                out[0] = bean.getData();
-                out[1] = true;
-            }
-        });
-        waitFor(() -> (Boolean) out[1]);
-        return out[0];
-    }
-
     @SuppressWarnings("unchecked")
     static List<Map<String, Object>> members(String classId) {
-        return (List<Map<String, Object>>) data(cb -> HomeWorkDao.getInstance().getClassMemberList(classId, cb));
+        return (List<Map<String, Object>>) reply(List.class, cb -> HomeWorkDao.getInstance().getClassMemberList(classId, cb));
     }
 
     static Dialog dialog() {
@@ -109,7 +62,7 @@ public class TeacherJobsTest extends AppTestBase {
     /** Confirms the time picker's dialog at the time it shows. */
     static void pickTime() {
         Dialog picker = dialog();
-        click(findButton(picker.getWindow().getDecorView(), "确定"));
+        tap(findButton(picker.getWindow().getDecorView(), "确定"));
     }
 
     private static View findButton(View v, String word) {
@@ -137,9 +90,9 @@ public class TeacherJobsTest extends AppTestBase {
         main.findViewById(R.id.footer_homework).performClick();
         View teacher = main.findViewById(R.id.teacher_enter_rl);
         assertTrue(teacher.isShown());
-        click(teacher);
+        tap(teacher);
         started(HomeWorkTeacherActivity.class);
-        click(main.findViewById(R.id.parent_enter_rl));
+        tap(main.findViewById(R.id.parent_enter_rl));
         started(HomeWorkStudentActivity.class);
     }
 
@@ -150,10 +103,10 @@ public class TeacherJobsTest extends AppTestBase {
         ViewPager pager = hub.findViewById(R.id.homework_teacher_viewpager);
         ViewGroup tabs = (ViewGroup) ((ViewGroup) hub.findViewById(R.id.homework_teacher_tablayout)).getChildAt(0);
         assertEquals("作业", ((TextView) tabs.getChildAt(0)).getText().toString());
-        click(tabs.getChildAt(1));
+        tap(tabs.getChildAt(1));
         assertEquals(1, pager.getCurrentItem());
         waitFor(() -> ((RecyclerView) hub.findViewById(R.id.teacher_class_rv)).getChildCount() == 2);
-        click(hub.findViewById(R.id.class_message_release_ll));
+        tap(hub.findViewById(R.id.class_message_release_ll));
         started(ClassMessageListActivity.class);
     }
 
@@ -171,12 +124,12 @@ public class TeacherJobsTest extends AppTestBase {
         ((TwinklingRefreshLayout) days.getParent()).startLoadMore();
         waitFor(() -> days.getAdapter().getItemCount() > firstPage);
 
-        click(item.findViewById(R.id.homework_check_tv));
+        tap(item.findViewById(R.id.homework_check_tv));
         Intent complete = started(HomeworkCompleteInfoActivity.class);
         assertEquals(0, complete.getIntExtra("type", -1));
         assertEquals(1001, complete.getIntExtra("classId", -1));
         assertTrue(Integer.parseInt(complete.getStringExtra("homeworkId")) > 0);
-        click(hub.findViewById(R.id.teacher_homework_release_tv));
+        tap(hub.findViewById(R.id.teacher_homework_release_tv));
         started(ReleaseHomeworkActivity.class);
     }
 
@@ -184,26 +137,26 @@ public class TeacherJobsTest extends AppTestBase {
     public void t4_releaseHomeworkUploadsImagesAndOpensIt() throws Exception {
         loginAs(TEACHER);
         ReleaseHomeworkActivity release = launch(ReleaseHomeworkActivity.class);
-        click(release.findViewById(R.id.homework_guide_add_tv));
+        tap(release.findViewById(R.id.homework_guide_add_tv));
         Intent pick = started(SelectCourseActivity.class);
-        List<?> docs = (List<?>) data(cb -> HomeWorkDao.getInstance().getWorkDocList("1", "1", 1, 20, cb));
+        List<?> docs = reply(List.class, cb -> HomeWorkDao.getInstance().getWorkDocList("1", "1", 1, 20, cb));
         shadowOf(release).receiveResult(pick, Activity.RESULT_OK,
                 new Intent().putExtra("documentInfo", new Gson().toJson(docs.get(0))));
         assertEquals(View.GONE, release.findViewById(R.id.homework_guide_add_tv).getVisibility());
 
         RecyclerView images = release.findViewById(R.id.training_homework_rv);
-        click(release.findViewById(R.id.image_add_iv));        // gallery
+        tap(release.findViewById(R.id.image_add_iv));        // gallery
         waitFor(() -> images.getAdapter().getItemCount() == 2);
-        click(row(images, 1));                                  // the "+" cell: camera
+        tap(row(images, 1));                                  // the "+" cell: camera
         waitFor(() -> images.getAdapter().getItemCount() == 3);
-        click(row((RecyclerView) release.findViewById(R.id.class_rv), 1).findViewById(R.id.class_name_tv));
+        tap(row((RecyclerView) release.findViewById(R.id.class_rv), 1).findViewById(R.id.class_name_tv));
         ((EditText) release.findViewById(R.id.homework_description_et)).setText("画一画春天");
-        click(release.findViewById(R.id.release_homework_tv));
+        tap(release.findViewById(R.id.release_homework_tv));
 
         waitFor(() -> shadowOf(release).peekNextStartedActivity() != null);
         String id = started(TeacherHomeworkDetailActivity.class).getStringExtra("homeworkId");
         assertTrue(release.isFinishing());
-        Map<?, ?> work = (Map<?, ?>) data(cb -> HomeWorkDao.getInstance().getWorkDetail(id, cb));
+        Map<?, ?> work = reply(Map.class, cb -> HomeWorkDao.getInstance().getWorkDetail(id, cb));
         assertEquals("画一画春天", work.get("Description"));
         assertEquals("[大二班]", String.valueOf(work.get("ClassList")));
         String[] keys = String.valueOf(work.get("ImgKeys")).split(",");
@@ -224,14 +177,14 @@ public class TeacherJobsTest extends AppTestBase {
         loginAs(TEACHER);
         SelectCourseActivity select = launch(SelectCourseActivity.class);
         RecyclerView docs = select.findViewById(R.id.course_document_rv);
-        click(row((RecyclerView) select.findViewById(R.id.course_category_rv), 0).findViewById(R.id.course_category_name_tv));
+        tap(row((RecyclerView) select.findViewById(R.id.course_category_rv), 0).findViewById(R.id.course_category_name_tv));
         settle();
         assertEquals(0, docs.getAdapter().getItemCount());     // no age picked yet: nothing asked
-        click(row((RecyclerView) select.findViewById(R.id.age_category_rv), 3).findViewById(R.id.age_category_name_tv));
+        tap(row((RecyclerView) select.findViewById(R.id.age_category_rv), 3).findViewById(R.id.age_category_name_tv));
         View doc = row(docs, 0);
         String name = text(doc, R.id.document_name_tv);
         assertEquals("01", text(doc, R.id.index_tv));
-        click(doc);
+        tap(doc);
         assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
         Map<?, ?> picked = new Gson().fromJson(shadowOf(select).getResultIntent().getStringExtra("documentInfo"), Map.class);
         assertEquals(name, picked.get("Name"));
@@ -242,7 +195,7 @@ public class TeacherJobsTest extends AppTestBase {
     public void t6_completionShowsEachStudentAndOpensTheirWork() {
         loginAs(TEACHER);
         HomeWorkTeacherActivity hub = launch(HomeWorkTeacherActivity.class);
-        click(row((RecyclerView) row((RecyclerView) hub.findViewById(R.id.teacher_homework_rv), 0)
+        tap(row((RecyclerView) row((RecyclerView) hub.findViewById(R.id.teacher_homework_rv), 0)
                 .findViewById(R.id.homework_item_rv), 0));
         Intent open = started(HomeworkCompleteInfoActivity.class);
         HomeworkCompleteInfoActivity info = launch(HomeworkCompleteInfoActivity.class, open);
@@ -250,24 +203,22 @@ public class TeacherJobsTest extends AppTestBase {
         RecyclerView students = info.findViewById(R.id.student_homework_rv);
         waitFor(() -> students.getAdapter().getItemCount() == 3);   // first page of three
         View first = row(students, 0);
-        assertTrue(text(first, R.id.student_name_tv).length() > 0);
         assertTrue(text(first, R.id.homework_status_tv).matches("全部完成|未完成"));
-        for (int i = 0; i < 3; i++) {
-            TextView training = row(students, i).findViewById(R.id.tranning_status);
-            if ("查看".contentEquals(training.getText())) {
-                click(training);
-                Intent work = started(WorkDetailsOtherActivity.class);
-                assertEquals(open.getStringExtra("homeworkId"), "" + work.getExtras().get("workId"));
-            }
-        }
-        click(info.findViewById(R.id.detail_iv));
+        // the first student (小明, 10002) did the newest homework: his work opens
+        assertEquals("小明", text(first, R.id.student_name_tv));
+        assertEquals("查看", text(first, R.id.tranning_status));
+        tap(first.findViewById(R.id.tranning_status));
+        Intent work = started(WorkDetailsOtherActivity.class);
+        assertEquals(open.getStringExtra("homeworkId"), "" + work.getExtras().get("workId"));
+        assertEquals(10002, work.getIntExtra("userId", 0));
+        tap(info.findViewById(R.id.detail_iv));
         assertEquals(open.getStringExtra("homeworkId"), started(TeacherHomeworkDetailActivity.class).getStringExtra("homeworkId"));
     }
 
     @Test
     public void t7_homeworkDetailShowsItAndDeletes() {
         loginAs(TEACHER);
-        List<?> days = (List<?>) data(cb -> HomeWorkDao.getInstance().getTeacherWorkList("10001", 1, 20, cb));
+        List<?> days = reply(List.class, cb -> HomeWorkDao.getInstance().getTeacherWorkList("10001", 1, 20, cb));
         int count = 0;
         for (Object d : days) count += ((List<?>) ((Map<?, ?>) d).get("data")).size();
         String id = "" + ((Number) ((Map<?, ?>) ((List<?>) ((Map<?, ?>) days.get(0)).get("data")).get(0)).get("ID")).intValue();
@@ -278,10 +229,10 @@ public class TeacherJobsTest extends AppTestBase {
         assertTrue(text(row((RecyclerView) detail.findViewById(R.id.document_rv), 0), R.id.document_name_tv).length() > 0);
         assertTrue(((RecyclerView) detail.findViewById(R.id.training_homework_rv)).getAdapter().getItemCount() > 0);
 
-        click(detail.findViewById(R.id.delete_homework_tv));
+        tap(detail.findViewById(R.id.delete_homework_tv));
         waitFor(detail::isFinishing);
         assertEquals("删除成功", latestToast());
-        days = (List<?>) data(cb -> HomeWorkDao.getInstance().getTeacherWorkList("10001", 1, 20, cb));
+        days = reply(List.class, cb -> HomeWorkDao.getInstance().getTeacherWorkList("10001", 1, 20, cb));
         int after = 0;
         for (Object d : days) after += ((List<?>) ((Map<?, ?>) d).get("data")).size();
         assertEquals(count - 1, after);
@@ -296,16 +247,14 @@ public class TeacherJobsTest extends AppTestBase {
         waitFor(() -> classes.getChildCount() == 2);
         assertEquals("大二班", text(row(classes, 1), R.id.class_name_tv));
         assertEquals("邀请码：100200", text(row(classes, 1), R.id.class_invite_code_tv));
-        click(row(classes, 0));
+        tap(row(classes, 0));
         assertEquals("1001", started(TeacherClassDetailActivity.class).getStringExtra("classId"));
 
-        click(row(classes, 1).findViewById(R.id.class_invite_join_tv));
-        click(dialog().findViewById(R.id.share_wx_tv));
-        Intent chooser = nextActivity();
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("JoinClass.html?tname=王老师&tcode=100200"));
+        tap(row(classes, 1).findViewById(R.id.class_invite_join_tv));
+        dialog();
+        assertTrue(shareText(R.id.share_wx_tv).endsWith("JoinClass.html?tname=王老师&tcode=100200"));
 
-        click(hub.findViewById(R.id.teacher_class_create_class_ll));
+        tap(hub.findViewById(R.id.teacher_class_create_class_ll));
         started(CreateClassActivity.class);
     }
 
@@ -313,19 +262,19 @@ public class TeacherJobsTest extends AppTestBase {
     public void t9_createClassThenSuccessScreenShowsItsCodes() {
         loginAs(TEACHER);
         CreateClassActivity create = launch(CreateClassActivity.class);
-        click(create.findViewById(R.id.create_class_tv));
+        tap(create.findViewById(R.id.create_class_tv));
         assertEquals("请先选择地址", latestToast());        // nothing filled in: refused
-        click(create.findViewById(R.id.create_class_address_area_rl));
+        tap(create.findViewById(R.id.create_class_address_area_rl));
         Intent address = started(ModifyAddressActivity.class);
         assertEquals(1, address.getIntExtra("type", 0));
         shadowOf(create).receiveResult(address, Activity.RESULT_OK, new Intent().putExtra("address", "北京市 北京市 朝阳区"));
         ((EditText) create.findViewById(R.id.create_class_school_name_et)).setText("星星幼儿园");
         ((EditText) create.findViewById(R.id.create_class_class_name_et)).setText("中三班");
         ((EditText) create.findViewById(R.id.create_class_teacher_name_et)).setText("  ");
-        click(create.findViewById(R.id.create_class_tv));
+        tap(create.findViewById(R.id.create_class_tv));
         assertEquals("请先填写创建信息", latestToast());   // a blank teacher name: refused
         ((EditText) create.findViewById(R.id.create_class_teacher_name_et)).setText("李老师");
-        click(create.findViewById(R.id.create_class_tv));
+        tap(create.findViewById(R.id.create_class_tv));
         waitFor(create::isFinishing);
         Intent success = started(CreateClassSuccessActivity.class);
 
@@ -334,7 +283,7 @@ public class TeacherJobsTest extends AppTestBase {
         assertEquals("学校名称: 星星幼儿园", text(done, R.id.school_name_tv));
         assertEquals("班级码:  " + success.getStringExtra("classId"), text(done, R.id.class_code_tv));
         assertTrue(text(done, R.id.invite_code_tv).matches("邀请码:  \\d{6}"));
-        click(done.findViewById(R.id.look_class_info_tv));
+        tap(done.findViewById(R.id.look_class_info_tv));
         assertEquals(success.getStringExtra("classId"), started(TeacherClassDetailActivity.class).getStringExtra("classId"));
     }
 
@@ -347,38 +296,38 @@ public class TeacherJobsTest extends AppTestBase {
         assertEquals(6, ((RecyclerView) detail.findViewById(R.id.class_member_rv)).getAdapter().getItemCount());
 
         EditText className = detail.findViewById(R.id.class_name_et);
-        click(detail.findViewById(R.id.class_name_edit_iv));
+        tap(detail.findViewById(R.id.class_name_edit_iv));
         assertTrue(className.hasFocus());
         className.setText(" ");
-        click(detail.findViewById(R.id.class_name_save_tv));
+        tap(detail.findViewById(R.id.class_name_save_tv));
         assertEquals("请输入班级名称", latestToast());     // blank name: refused
         className.setText("大一班(春)");
-        click(detail.findViewById(R.id.class_name_save_tv));
+        tap(detail.findViewById(R.id.class_name_save_tv));
         waitFor(() -> "修改成功".equals(latestToast()));
         assertEquals(View.GONE, detail.findViewById(R.id.class_name_save_tv).getVisibility());
 
         EditText school = detail.findViewById(R.id.school_name_et);
-        click(detail.findViewById(R.id.school_name_edit_iv));
+        tap(detail.findViewById(R.id.school_name_edit_iv));
         school.setText("月亮幼儿园");
-        click(detail.findViewById(R.id.school_name_save_tv));
+        tap(detail.findViewById(R.id.school_name_save_tv));
         waitFor(() -> detail.findViewById(R.id.school_name_save_tv).getVisibility() == View.GONE);
-        Map<?, ?> info = (Map<?, ?>) data(cb -> HomeWorkDao.getInstance().getClassInfo("1001", cb));
+        Map<?, ?> info = reply(Map.class, cb -> HomeWorkDao.getInstance().getClassInfo("1001", cb));
         assertEquals("大一班(春)", info.get("Name"));
         assertEquals("月亮幼儿园", info.get("SName"));
 
         ToggleButton allow = detail.findViewById(R.id.allow_join_tg);
         assertTrue(allow.isChecked());
-        click(allow);
+        tap(allow);
         waitFor(() -> "切换成功".equals(latestToast()));
-        info = (Map<?, ?>) data(cb -> HomeWorkDao.getInstance().getClassInfo("1001", cb));
+        info = reply(Map.class, cb -> HomeWorkDao.getInstance().getClassInfo("1001", cb));
         assertEquals(0, ((Number) info.get("AllowJoin")).intValue());
 
-        click(detail.findViewById(R.id.copy_invite_code_tv));
+        tap(detail.findViewById(R.id.copy_invite_code_tv));
         assertEquals("复制成功", latestToast());
         ClipboardManager clip = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("100100", clip.getPrimaryClip().getItemAt(0).getText().toString());
 
-        click(detail.findViewById(R.id.class_member_rl));
+        tap(detail.findViewById(R.id.class_member_rl));
         Intent members = started(TeacherClassMemberActivity.class);
         assertEquals("1001", members.getStringExtra("classId"));
     }
@@ -392,32 +341,32 @@ public class TeacherJobsTest extends AppTestBase {
         waitFor(() -> "学生数5人".equals(text(screen, R.id.member_student_count_tv)));
         assertEquals("王老师", text(screen, R.id.member_teacher_name_et));
 
-        click(screen.findViewById(R.id.member_teacher_edit_iv));
+        tap(screen.findViewById(R.id.member_teacher_edit_iv));
         ((EditText) screen.findViewById(R.id.member_teacher_name_et)).setText("王园长");
-        click(screen.findViewById(R.id.member_teacher_edit_save_tv));
+        tap(screen.findViewById(R.id.member_teacher_edit_save_tv));
         waitFor(() -> "修改成功".equals(latestToast()));
 
         View second = row(list, 1);
-        click(second.findViewById(R.id.class_member_edit_iv));
+        tap(second.findViewById(R.id.class_member_edit_iv));
         EditText name = row(list, 1).findViewById(R.id.class_member_name_et);
         name.setText("小红红");
-        click(row(list, 1).findViewById(R.id.class_member_edit_save_tv));
+        tap(row(list, 1).findViewById(R.id.class_member_edit_save_tv));
         waitFor(() -> "修改成功".equals(latestToast()) && "小红红".equals(members("1001").get(2).get("UserName")));
         assertEquals("王园长", members("1001").get(0).get("UserName"));
 
-        click(screen.findViewById(R.id.right_text_tv));              // edit mode
-        click(screen.findViewById(R.id.class_member_remove_tv));
+        tap(screen.findViewById(R.id.right_text_tv));              // edit mode
+        tap(screen.findViewById(R.id.class_member_remove_tv));
         assertEquals("请选择要移除的成员", latestToast());             // nothing ticked: refused
-        click(row(list, 0).findViewById(R.id.class_member_select_tg));
-        click(row(list, 2).findViewById(R.id.class_member_select_tg));
-        click(screen.findViewById(R.id.class_member_remove_tv));
+        tap(row(list, 0).findViewById(R.id.class_member_select_tg));
+        tap(row(list, 2).findViewById(R.id.class_member_select_tg));
+        tap(screen.findViewById(R.id.class_member_remove_tv));
         waitFor(() -> "学生数3人".equals(text(screen, R.id.member_student_count_tv)));
         assertEquals("移除成功", latestToast());
         // a second removal sends only the newly ticked member
         ToggleButton tick = row(list, 0).findViewById(R.id.class_member_select_tg);
-        if (tick.isChecked()) click(tick);
-        click(tick);
-        click(screen.findViewById(R.id.class_member_remove_tv));
+        if (tick.isChecked()) tap(tick);
+        tap(tick);
+        tap(screen.findViewById(R.id.class_member_remove_tv));
         waitFor(() -> "学生数2人".equals(text(screen, R.id.member_student_count_tv)));
         assertEquals(3, members("1001").size());
     }
@@ -430,22 +379,22 @@ public class TeacherJobsTest extends AppTestBase {
         RecyclerView rows = list.findViewById(R.id.class_message_rv);
         waitFor(() -> rows.getAdapter().getItemCount() == 3);      // first page of the four sent
         assertTrue(text(row(rows, 0), R.id.class_message_read_count_tv).endsWith("人已读"));
-        click(list.findViewById(R.id.release_notify_message_ll));
+        tap(list.findViewById(R.id.release_notify_message_ll));
 
         ReleaseClassMessageActivity release = launch(ReleaseClassMessageActivity.class, started(ReleaseClassMessageActivity.class));
         RecyclerView classes = release.findViewById(R.id.class_rv);
-        click(row(classes, 0).findViewById(R.id.class_select_tg));
-        click(row(classes, 1).findViewById(R.id.class_select_tg));
+        tap(row(classes, 0).findViewById(R.id.class_select_tg));
+        tap(row(classes, 1).findViewById(R.id.class_select_tg));
         ((EditText) release.findViewById(R.id.message_content_et)).setText("明天春游");
         assertEquals("您还可输入96个字", text(release, R.id.message_content_index_tv));
-        click(release.findViewById(R.id.set_send_time_ll));
+        tap(release.findViewById(R.id.set_send_time_ll));
         pickTime();
         waitFor(release::isFinishing);
         assertEquals("发布成功", latestToast());
 
         shown.pause().resume();
         waitFor(() -> rows.getAdapter().getItemCount() == 3 && "明天春游".equals(text(row(rows, 0), R.id.class_message_content_tv)));
-        List<?> all = (List<?>) data(cb -> HomeWorkDao.getInstance().getClassNoticeList("10001", 1, 20, cb));
+        List<?> all = reply(List.class, cb -> HomeWorkDao.getInstance().getClassNoticeList("10001", 1, 20, cb));
         assertEquals(6, all.size());                                // one per chosen class
     }
 
@@ -454,7 +403,7 @@ public class TeacherJobsTest extends AppTestBase {
         loginAs(TEACHER);
         TeacherClassMemberActivity screen = launch(TeacherClassMemberActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), TeacherClassMemberActivity.class).putExtra("classId", "1001"));
-        click(row((RecyclerView) screen.findViewById(R.id.member_student_rv), 0).findViewById(R.id.class_member_icon_iv));
+        tap(row((RecyclerView) screen.findViewById(R.id.member_student_rv), 0).findViewById(R.id.class_member_icon_iv));
         Intent open = started(StudentInfoActivity.class);
         assertEquals("10002", open.getStringExtra("userId"));
 

@@ -2,14 +2,9 @@ package com.solsanix.hornbill.classroom.ui.homework.teacher;
 
 import static com.solsanix.hornbill.classroom.ui.homework.teacher.TeacherJobsTest.TEACHER;
 import static com.solsanix.hornbill.classroom.ui.homework.teacher.TeacherJobsTest.classDetail;
-import static com.solsanix.hornbill.classroom.ui.homework.teacher.TeacherJobsTest.click;
-import static com.solsanix.hornbill.classroom.ui.homework.teacher.TeacherJobsTest.data;
 import static com.solsanix.hornbill.classroom.ui.homework.teacher.TeacherJobsTest.dialog;
 import static com.solsanix.hornbill.classroom.ui.homework.teacher.TeacherJobsTest.members;
 import static com.solsanix.hornbill.classroom.ui.homework.teacher.TeacherJobsTest.pickTime;
-import static com.solsanix.hornbill.classroom.ui.homework.teacher.TeacherJobsTest.row;
-import static com.solsanix.hornbill.classroom.ui.homework.teacher.TeacherJobsTest.started;
-import static com.solsanix.hornbill.classroom.ui.homework.teacher.TeacherJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -26,14 +21,12 @@ import android.widget.EditText;
 import com.google.gson.Gson;
 import com.solsanix.hornbill.classroom.AppTestBase;
 import com.solsanix.hornbill.classroom.R;
-import com.solsanix.hornbill.classroom.common.LoginManager;
 import com.solsanix.hornbill.classroom.entity.BaseBean;
 import com.solsanix.hornbill.classroom.entity.classinfo.JoinClassSuccess;
 import com.solsanix.hornbill.classroom.net.base.ResCallBack;
 import com.solsanix.hornbill.classroom.net.dao.HomeWorkDao;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -45,16 +38,10 @@ public class TeacherRulesTest extends AppTestBase {
 
     private static int works() {
         int count = 0;
-        for (Object day : (List<?>) data(cb -> HomeWorkDao.getInstance().getTeacherWorkList("10001", 1, 50, cb))) {
+        for (Object day : reply(List.class, cb -> HomeWorkDao.getInstance().getTeacherWorkList("10001", 1, 50, cb))) {
             count += ((List<?>) ((java.util.Map<?, ?>) day).get("data")).size();
         }
         return count;
-    }
-
-    /** Another user: the old token is dropped first, or loginAs would return before the new one arrives. */
-    private static int switchTo(String phone) {
-        LoginManager.getInstance().setAccessToken("");
-        return loginAs(phone);
     }
 
     @Test
@@ -63,33 +50,33 @@ public class TeacherRulesTest extends AppTestBase {
         int before = works();
         ReleaseHomeworkActivity release = launch(ReleaseHomeworkActivity.class);
         View send = release.findViewById(R.id.release_homework_tv);
-        click(send);
+        tap(send);
         assertEquals("请选择作业指南", latestToast());
-        click(release.findViewById(R.id.homework_guide_add_tv));
-        List<?> docs = (List<?>) data(cb -> HomeWorkDao.getInstance().getWorkDocList("1", "1", 1, 20, cb));
+        tap(release.findViewById(R.id.homework_guide_add_tv));
+        List<?> docs = reply(List.class, cb -> HomeWorkDao.getInstance().getWorkDocList("1", "1", 1, 20, cb));
         shadowOf(release).receiveResult(started(SelectCourseActivity.class), Activity.RESULT_OK,
                 new Intent().putExtra("documentInfo", new Gson().toJson(docs.get(0))));
-        click(send);
+        tap(send);
         assertEquals("请选择上传的练习作业", latestToast());
         RecyclerView images = release.findViewById(R.id.training_homework_rv);
         for (int i = 1; i <= 4; i++) {
-            click(release.findViewById(R.id.image_add_iv));
+            tap(release.findViewById(R.id.image_add_iv));
             final int count = i;
             waitFor(() -> images.getAdapter().getItemCount() == count + 1);
         }
-        click(release.findViewById(R.id.image_add_iv));
+        tap(release.findViewById(R.id.image_add_iv));
         assertEquals("最多只能上传4张图片", latestToast());
-        click(send);
+        tap(send);
         assertEquals("请选择要发送的班级", latestToast());
-        click(row((RecyclerView) release.findViewById(R.id.class_rv), 0).findViewById(R.id.class_name_tv));
-        click(send);
+        tap(row((RecyclerView) release.findViewById(R.id.class_rv), 0).findViewById(R.id.class_name_tv));
+        tap(send);
         assertEquals("请填写描述信息", latestToast());
         // a publish time picked after the end time clears the end time until it is picked again
-        click(release.findViewById(R.id.homework_release_time_container_rl));
+        tap(release.findViewById(R.id.homework_release_time_container_rl));
         pickTime();
         assertEquals("", text(release, R.id.end_time_tv));
         ((EditText) release.findViewById(R.id.homework_description_et)).setText("读一读");
-        click(send);
+        tap(send);
         assertEquals("请选择截止时间", latestToast());
         assertNull(nextActivity());
         settle();
@@ -101,15 +88,15 @@ public class TeacherRulesTest extends AppTestBase {
         loginAs(TEACHER);
         TeacherClassDetailActivity first = classDetail("1001");       // joining on: turned off
         waitFor(() -> "大一班".equals(text(first, R.id.class_name_tv)));
-        click(first.findViewById(R.id.allow_join_tg));
+        tap(first.findViewById(R.id.allow_join_tg));
         waitFor(() -> "切换成功".equals(latestToast()));
         TeacherClassDetailActivity second = classDetail("1002");      // joining off: turned on
         waitFor(() -> "大二班".equals(text(second, R.id.class_name_tv)));
-        click(second.findViewById(R.id.allow_join_tg));
-        waitFor(() -> ((Number) ((java.util.Map<?, ?>) data(cb -> HomeWorkDao.getInstance().getClassInfo("1002", cb)))
+        tap(second.findViewById(R.id.allow_join_tg));
+        waitFor(() -> ((Number) (reply(java.util.Map.class, cb -> HomeWorkDao.getInstance().getClassInfo("1002", cb)))
                 .get("AllowJoin")).intValue() == 1);
 
-        int parent = switchTo("13900000009");
+        int parent = loginAs("13900000009");
         HomeWorkDao.getInstance().joinClass("100100", "" + parent, "小新", new ResCallBack<BaseBean<JoinClassSuccess>>(first) {
             @Override
             public void onCall(BaseBean<JoinClassSuccess> bean, Call call, Response response) {
@@ -118,7 +105,7 @@ public class TeacherRulesTest extends AppTestBase {
         });
         waitFor(() -> "该班级暂不允许加入".equals(latestToast()));
         assertEquals(6, members("1001").size());
-        data(cb -> HomeWorkDao.getInstance().joinClass("100200", "" + parent, "小新", cb));
+        reply(Object.class, cb -> HomeWorkDao.getInstance().joinClass("100200", "" + parent, "小新", cb));
         assertEquals(2, members("1002").size());
     }
 
@@ -127,34 +114,34 @@ public class TeacherRulesTest extends AppTestBase {
         loginAs(TEACHER);
         TeacherClassDetailActivity detail = classDetail("1001");
         waitFor(() -> "大一班".equals(text(detail, R.id.class_name_tv)));
-        click(detail.findViewById(R.id.change_admin_rl));
+        tap(detail.findViewById(R.id.change_admin_rl));
         Intent ask = started(ChangeClassAdminActivity.class);
         ChangeClassAdminActivity change = launch(ChangeClassAdminActivity.class, ask);
-        click(change.findViewById(R.id.confirm_change_tv));
+        tap(change.findViewById(R.id.confirm_change_tv));
         assertEquals("请填写用户信息", latestToast());          // nothing typed: refused
         ((EditText) change.findViewById(R.id.new_admin_id_et)).setText("10002");
         ((EditText) change.findViewById(R.id.new_admin_teacher_name_et)).setText("明明老师");
-        click(change.findViewById(R.id.confirm_change_tv));
+        tap(change.findViewById(R.id.confirm_change_tv));
         waitFor(change::isFinishing);
         assertEquals("转让成功", latestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(change).getResultCode());
         shadowOf(detail).receiveResult(ask, Activity.RESULT_OK, null);
         assertTrue(detail.isFinishing());
-        List<?> mine = (List<?>) data(cb -> HomeWorkDao.getInstance().getUserBuildClass("10001", cb));
+        List<?> mine = reply(List.class, cb -> HomeWorkDao.getInstance().getUserBuildClass("10001", cb));
         assertEquals(1, mine.size());                           // 大二班 stays, 大一班 went to 10002
         assertEquals("明明老师", members("1001").get(0).get("UserName"));
 
         TeacherClassDetailActivity other = classDetail("1002");
         waitFor(() -> "大二班".equals(text(other, R.id.class_name_tv)));
-        click(other.findViewById(R.id.break_and_delete_class_rl));
+        tap(other.findViewById(R.id.break_and_delete_class_rl));
         Dialog confirm = dialog();
-        click(confirm.findViewById(R.id.normal_dialog_left_tv));  // 取消
+        tap(confirm.findViewById(R.id.normal_dialog_left_tv));  // 取消
         assertFalse(other.isFinishing());
-        assertEquals(1, ((List<?>) data(cb -> HomeWorkDao.getInstance().getUserBuildClass("10001", cb))).size());
-        click(other.findViewById(R.id.break_and_delete_class_rl));
-        click(dialog().findViewById(R.id.normal_dialog_right_tv)); // 确认
+        assertEquals(1, (reply(List.class, cb -> HomeWorkDao.getInstance().getUserBuildClass("10001", cb))).size());
+        tap(other.findViewById(R.id.break_and_delete_class_rl));
+        tap(dialog().findViewById(R.id.normal_dialog_right_tv)); // 确认
         waitFor(other::isFinishing);
         assertEquals("操作成功", latestToast());
-        assertEquals(0, ((List<?>) data(cb -> HomeWorkDao.getInstance().getUserBuildClass("10001", cb))).size());
+        assertEquals(0, (reply(List.class, cb -> HomeWorkDao.getInstance().getUserBuildClass("10001", cb))).size());
     }
 }
