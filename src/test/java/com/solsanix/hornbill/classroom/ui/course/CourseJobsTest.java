@@ -415,7 +415,7 @@ public class CourseJobsTest extends AppTestBase {
         MusicInfoDetail now = MusicPlayer.getPlayer().getNowPlaying();
         assertEquals("小熊找朋友（3）", now.getTitle());
         assertEquals(3, MusicPlayer.getPlayer().getQueue().size());
-        assertTrue(now.getUri().endsWith("/EduBox/Media/story3.mp3"));
+        assertTrue(now.getUri().endsWith("/EduBox/Media/story3003.mp3"));
         // The play is counted on that story (asked again until the count arrives).
         waitFor(() -> reply(CourseStoryAlbumDetailsBean.class, cb -> CourseHomeDao.getInstance().getAlbumDetail(201, cb))
                 .getSoundList().get(2).getPlayCount() == 11);
@@ -449,7 +449,7 @@ public class CourseJobsTest extends AppTestBase {
         MusicInfoDetail now = MusicPlayer.getPlayer().getNowPlaying();
         assertEquals(3050, now.getId());
         assertEquals(1, MusicPlayer.getPlayer().getQueue().size());
-        assertEquals("http://audio-cdn.example/EduBox/Media/story2.mp3", now.getUri());
+        assertEquals("http://audio-cdn.example/EduBox/Media/story3050.mp3", now.getUri());
         started(StoryPlayingAc.class);
     }
 

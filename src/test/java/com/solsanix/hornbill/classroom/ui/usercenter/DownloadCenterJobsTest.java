@@ -69,7 +69,7 @@ public class DownloadCenterJobsTest extends PlayerTestBase {
         CourseStoryDetailsBean story = new CourseStoryDetailsBean();
         story.setID(3049);
         story.setName("小狗的礼物");
-        story.setSoundKey("EduBox/Media/story1.mp3");
+        story.setSoundKey("EduBox/Media/story3049.mp3");
         UserCenterDao.getInstance().saveLocalDownSingle(story);
         String url = "http://audio-cdn.example/" + story.getSoundKey();
         String file = download(url, story.getName(), true);
