@@ -61,6 +61,11 @@ public class ClassMemberAdapter extends RecyclerView.Adapter<ClassMemberAdapter.
      * Edit mode shows the select toggle and the edit container on every row.
      */
     private boolean mIsEdit;
+    /**
+     * The members ticked for removal (the screen's list). Each bind ticks a row from it, so a
+     * reused row never keeps another member's tick.
+     */
+    private List<ClassMemberInfo> mSelectList;
     private String mClassId;
     public ClassMemberAdapter(Context context, List<ClassMemberInfo> dataList) {
         mContent = context;
@@ -76,6 +81,10 @@ public class ClassMemberAdapter extends RecyclerView.Adapter<ClassMemberAdapter.
 
     public void setSelectMemberInfo(ClassMemberInfo classMemberInfo) {
         mSelectMemberInfo = classMemberInfo;
+    }
+
+    public void setSelectList(List<ClassMemberInfo> selectList) {
+        mSelectList = selectList;
     }
 
     public void setIsEdit(boolean isEdit) {
@@ -109,6 +118,7 @@ public class ClassMemberAdapter extends RecyclerView.Adapter<ClassMemberAdapter.
                 holder.mSelectTg.setVisibility(View.INVISIBLE);
                 holder.mEditContainerFl.setVisibility(View.INVISIBLE);
             }
+            holder.mSelectTg.setChecked(mSelectList != null && mSelectList.contains(classInfo));
 
             // Only the row whose user ID equals the selected one becomes editable. All other rows
             // go back to read-only with the edit icon showing.

@@ -49,6 +49,9 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageA
             }
             holder.mMessageTimeTv.setText(messageInfo.getCreateDate());
             holder.mContentTv.setText(messageInfo.getContents());
+            // The row's own open state too, so a rebind (load more) keeps an opened message open.
+            holder.mContentTv.setMaxLines(messageInfo.isSelected() ? Integer.MAX_VALUE : 1);
+            holder.mPullDownArrowIv.setRotation(messageInfo.isSelected() ? 90f : 0f);
             //为整个Item设置监听事件
             holder.mItemContainer.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -342,9 +342,7 @@ public class AccountJobsTest extends AppTestBase {
         MessageCenterActivity center = fromTab(R.id.user_center_message_rl, MessageCenterActivity.class);
         RecyclerView messages = center.findViewById(R.id.message_rv);
         waitFor(() -> messages.getAdapter().getItemCount() == 10);
-        // rows as they stand on screen (no extra layout pass), so the opened row is the same view after paging
-        settle();
-        View second = messages.findViewHolderForAdapterPosition(1).itemView;
+        View second = row(messages, 1);
         TextView content = second.findViewById(R.id.message_content_tv);
         assertEquals(1, content.getMaxLines());
         second.performClick();
@@ -352,8 +350,10 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals(0xFFCACACA, content.getCurrentTextColor());
         ((TwinklingRefreshLayout) center.findViewById(R.id.refreshLayout)).startLoadMore();
         waitFor(() -> messages.getAdapter().getItemCount() == 13);
-        settle();
-        assertEquals(Integer.MAX_VALUE, ((TextView) messages.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.message_content_tv)).getMaxLines());
+        // a layout pass binds the rows again: the opened one is still drawn open
+        View opened = row(messages, 1);
+        assertEquals(Integer.MAX_VALUE, ((TextView) opened.findViewById(R.id.message_content_tv)).getMaxLines());
+        assertEquals(90f, opened.findViewById(R.id.message_pull_down_arrow_iv).getRotation(), 0f);
     }
 
     /** U15: the family list opens a member's page, which can be shared. */

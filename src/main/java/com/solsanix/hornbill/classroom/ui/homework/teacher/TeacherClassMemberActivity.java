@@ -109,6 +109,7 @@ public class TeacherClassMemberActivity extends LoginBaseActivity {
     mStudentRv.setLayoutManager(linearLayoutManager);
     mClassMemberAdapter = new ClassMemberAdapter(TeacherClassMemberActivity.this, mMemberList);
     mStudentRv.setAdapter(mClassMemberAdapter);
+    mClassMemberAdapter.setSelectList(mRemoveList);
     mClassMemberAdapter.setSelectChangeListener(
         new ClassMemberAdapter.OnSelectChangeListener<ClassMemberInfo>() {
           @Override

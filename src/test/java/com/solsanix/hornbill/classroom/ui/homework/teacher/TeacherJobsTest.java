@@ -1,6 +1,7 @@
 package com.solsanix.hornbill.classroom.ui.homework.teacher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -362,10 +363,11 @@ public class TeacherJobsTest extends AppTestBase {
         tap(screen.findViewById(R.id.class_member_remove_tv));
         waitFor(() -> "学生数3人".equals(text(screen, R.id.member_student_count_tv)));
         assertEquals("移除成功", latestToast());
-        // a second removal sends only the newly ticked member
-        ToggleButton tick = row(list, 0).findViewById(R.id.class_member_select_tg);
-        if (tick.isChecked()) tap(tick);
-        tap(tick);
+        // the reloaded rows show no tick, and a second removal sends only the newly ticked member
+        for (int i = 0; i < 3; i++) {
+            assertFalse(((ToggleButton) row(list, i).findViewById(R.id.class_member_select_tg)).isChecked());
+        }
+        tap(row(list, 0).findViewById(R.id.class_member_select_tg));
         tap(screen.findViewById(R.id.class_member_remove_tv));
         waitFor(() -> "学生数2人".equals(text(screen, R.id.member_student_count_tv)));
         assertEquals(3, members("1001").size());
