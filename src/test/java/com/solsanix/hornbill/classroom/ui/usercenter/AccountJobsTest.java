@@ -152,6 +152,10 @@ public class AccountJobsTest extends AppTestBase {
         dialog.findViewById(R.id.look_big_tv).performClick();
         UserPhotoShow show = follow(UserPhotoShow.class);
         assertTrue(show.getIntent().getStringExtra("photoUrl").endsWith(".jpg"));
+        // the picked photo, cropped to fill the view, and not the 48 dp fallback icon
+        ImageView large = show.findViewById(R.id.user_photo_iv);
+        waitFor(() -> large.getWidth() > 48 && large.getDrawable().getIntrinsicWidth() == large.getWidth()
+                && large.getDrawable().getIntrinsicHeight() == large.getHeight());
     }
 
     /** U6: name (blank refused), gender, signature and school, each saved on the server and locally. */
