@@ -62,13 +62,13 @@ public class SlidingTabLayout extends HorizontalScrollView {
         select(vp.getCurrentItem());
     }
 
-    /** the selected tab in dark bold text, the others in grey */
+    /** the selected tab in dark bold text, the others in blue grey (readable on the light-blue bar) */
     private void select(int position) {
         for (int i = 0; i < tabs.getChildCount(); i++) {
             TextView tab = (TextView) tabs.getChildAt(i);
             boolean selected = i == position;
             tab.setSelected(selected);
-            tab.setTextColor(selected ? 0xFF212121 : 0xFF9E9E9E);
+            tab.setTextColor(selected ? 0xFF212121 : 0xFF37474F);
             tab.setTypeface(null, selected ? Typeface.BOLD : Typeface.NORMAL);
         }
     }
