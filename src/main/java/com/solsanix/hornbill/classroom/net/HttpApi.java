@@ -2,7 +2,7 @@ package com.solsanix.hornbill.classroom.net;
 
 public class HttpApi {
 
-    public static final String SERVER = "http://api.classroom.example/";
+    public static final String SERVER = "https://api.classroom.example/";
     public static final String SERVER_IMAGE = "http://image-cdn.classroom.example/";
     public static final String SERVER_VIDEO = "http://audio-cdn.classroom.example/";
 

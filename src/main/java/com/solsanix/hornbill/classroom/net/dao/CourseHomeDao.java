@@ -42,7 +42,7 @@ public class CourseHomeDao {
      * @param callback
      */
     public void getBanner(final ResCallBack<BaseBean<List<CourseBannerBean>>> callback) {
-        String url = "http://api.example/AppCommon/GetBanners";
+        String url = "https://api.example/AppCommon/GetBanners";
         HttpHelper.getInstance().get(url, callback);
     }
 
@@ -52,7 +52,7 @@ public class CourseHomeDao {
      * @param callback
      */
     public void getAgeCategory(final ResCallBack<BaseBean<List<CourseAgeCategory>>> callback) {
-        String url = "http://api.example/AppCommon/GetAges";
+        String url = "https://api.example/AppCommon/GetAges";
         HttpHelper.getInstance().get(url, callback);
     }
 
@@ -63,7 +63,7 @@ public class CourseHomeDao {
      * @param callback
      */
     public void getCourseCategory(final ResCallBack<BaseBean<List<CourseCategoryBean>>> callback) {
-        String url = "http://api.example/AppCommon/GetOfficialDocTypeInfo";
+        String url = "https://api.example/AppCommon/GetOfficialDocTypeInfo";
         HttpHelper.getInstance().get(url, callback);
     }
 
@@ -73,7 +73,7 @@ public class CourseHomeDao {
      * @param callback
      */
     public void getCategoryList(int DocTypeID, int AgeID, int PageIndex, int PageSize, final ResCallBack<BaseBean<List<CourseListCategory>>> callback) {
-        String url = "http://api.example/OfficialDoc/GetOfficialDocList";
+        String url = "https://api.example/OfficialDoc/GetOfficialDocList";
         HttpParams params = new ParamsBean();
         params.put("PageIndex", PageIndex);
         params.put("PageSize", PageSize);
@@ -89,7 +89,7 @@ public class CourseHomeDao {
      * @param callback
      */
     public void getCategoryDetails(int ID, final ResCallBack<BaseBean<List<CourseCategoryDetails>>> callback) {
-        String url = "http://api.example/OfficialDoc/GetOfficialDocInfo";
+        String url = "https://api.example/OfficialDoc/GetOfficialDocInfo";
         HttpParams params = new ParamsBean();
         params.put("ID", ID);
         HttpHelper.getInstance().get(url, params, callback);
@@ -103,7 +103,7 @@ public class CourseHomeDao {
      * @param callback
      */
     public void getCourseColumn(int PageIndex, int PageSize, final ResCallBack<BaseBean<List<CourseColumnBean>>> callback) {
-        String url = "http://api.example/Course/GetCourseList";
+        String url = "https://api.example/Course/GetCourseList";
         HttpParams params = new ParamsBean();
         params.put("PageIndex", PageIndex);
         params.put("PageSize", PageSize);
@@ -118,7 +118,7 @@ public class CourseHomeDao {
      * @param callback
      */
     public void getCourseDetail(int CourseID, final ResCallBack<BaseBean<CourseWeDetailsBean>> callback) {
-        String url = "http://api.example/Course/GetCourseDetail";
+        String url = "https://api.example/Course/GetCourseDetail";
         HttpParams params = new ParamsBean();
         params.put("CourseID", CourseID);
         HttpHelper.getInstance().get(url, params, callback);
@@ -132,7 +132,7 @@ public class CourseHomeDao {
      * @param callback
      */
     public void addPlayCount(int id, final ResCallBack<BaseBean> callback) {
-        String url = "http://api.example/Course/AddPlayCount";
+        String url = "https://api.example/Course/AddPlayCount";
         ParamsBean paramsBean = new ParamsBean();
         paramsBean.add("ID", id);
         HttpHelper.getInstance().post(url, paramsBean, callback);
@@ -145,7 +145,7 @@ public class CourseHomeDao {
      * @param callback
      */
     public void addLikeCount(int id, final ResCallBack<BaseBean> callback) {
-        String url = "http://api.example/Course/AddLikeCount";
+        String url = "https://api.example/Course/AddLikeCount";
         ParamsBean paramsBean = new ParamsBean();
         paramsBean.add("ID", id);
         HttpHelper.getInstance().post(url, paramsBean, callback);
@@ -159,7 +159,7 @@ public class CourseHomeDao {
      * @param callback
      */
     public void getCourseComments(int CourseID, int PageIndex, int PageSize, final ResCallBack<BaseBean<List<CourseWeCommentsBean>>> callback) {
-        String url = "http://api.example/Course/GetCourseComments";
+        String url = "https://api.example/Course/GetCourseComments";
         HttpParams params = new ParamsBean();
         params.put("PageIndex", PageIndex);
         params.put("PageSize", PageSize);
@@ -178,7 +178,7 @@ public class CourseHomeDao {
      * @param callback
      */
     public void addCourseComments(String Contents, int RelationID, int TypeID, int UserID, String TLen, final ResCallBack<BaseBean> callback) {
-        String url = "http://api.example/Course/AddCourseComments";
+        String url = "https://api.example/Course/AddCourseComments";
         ParamsBean paramsBean = new ParamsBean();
         paramsBean.add("Contents", Contents);
         paramsBean.add("RelationID", RelationID);
@@ -196,7 +196,7 @@ public class CourseHomeDao {
      * @param callback
      */
     public void delCourseComments(int ID, int UserID, final ResCallBack<BaseBean> callback) {
-        String url = "http://api.example/Course/DelCourseComments";
+        String url = "https://api.example/Course/DelCourseComments";
         ParamsBean paramsBean = new ParamsBean();
         paramsBean.add("ID", ID);
         paramsBean.add("UserID", UserID);
@@ -212,7 +212,7 @@ public class CourseHomeDao {
      * @param callback
      */
     public void getKids(int PageIndex, int PageSize, final ResCallBack<BaseBean<List<CourseKidsBean>>> callback) {
-        String url = "http://api.example/ParentClass/GetArticleList";
+        String url = "https://api.example/ParentClass/GetArticleList";
         HttpParams params = new ParamsBean();
         params.put("PageIndex", PageIndex);
         params.put("PageSize", PageSize);
@@ -227,7 +227,7 @@ public class CourseHomeDao {
      * @param callback
      */
     public void getKidsDetails(int ID, final ResCallBack<BaseBean<CourseKidsDetailsBean>> callback) {
-        String url = "http://api.example/ParentClass/GetArticleInfo";
+        String url = "https://api.example/ParentClass/GetArticleInfo";
         HttpParams params = new ParamsBean();
         params.put("ID", ID);
         HttpHelper.getInstance().get(url, params, callback);
@@ -240,7 +240,7 @@ public class CourseHomeDao {
      * @param callback
      */
     public void kidsAddLikeCount(int id, final ResCallBack<BaseBean> callback) {
-        String url = "http://api.example/ParentClass/AddLikeCount";
+        String url = "https://api.example/ParentClass/AddLikeCount";
         ParamsBean paramsBean = new ParamsBean();
         paramsBean.add("ID", id);
         HttpHelper.getInstance().post(url, paramsBean, callback);
@@ -253,7 +253,7 @@ public class CourseHomeDao {
      * @param callback
      */
     public void getAlbumCategory(final ResCallBack<BaseBean<List<CourseStoryBean>>> callback) {
-        String url = "http://api.example/OfficialStory/GetAlbumTypes";
+        String url = "https://api.example/OfficialStory/GetAlbumTypes";
         HttpHelper.getInstance().get(url, callback);
     }
 
@@ -267,7 +267,7 @@ public class CourseHomeDao {
      * @param callback
      */
     public void getStoryAlbumList(int PageIndex, int PageSize, int ID, final ResCallBack<BaseBean<List<CourseStoryAlbumBean>>> callback) {
-        String url = "http://api.example/OfficialStory/GetAlbumList";
+        String url = "https://api.example/OfficialStory/GetAlbumList";
         HttpParams params = new ParamsBean();
         params.put("PageIndex", PageIndex);
         params.put("PageSize", PageSize);
@@ -285,7 +285,7 @@ public class CourseHomeDao {
      * @param callback
      */
     public void getStorySingleAlbumList(int PageIndex, int PageSize, int ID, final ResCallBack<BaseBean<List<CourseStorySingleAlbumBean>>> callback) {
-        String url = "http://api.example/OfficialStory/GetSingleAlbumList";
+        String url = "https://api.example/OfficialStory/GetSingleAlbumList";
         HttpParams params = new ParamsBean();
         params.put("PageIndex", PageIndex);
         params.put("PageSize", PageSize);
@@ -301,7 +301,7 @@ public class CourseHomeDao {
      * @param callback
      */
     public void getAlbumDetail(int AlbumID, final ResCallBack<BaseBean<CourseStoryAlbumDetailsBean>> callback) {
-        String url = "http://api.example/OfficialStory/GetAlbumDetail";
+        String url = "https://api.example/OfficialStory/GetAlbumDetail";
         HttpParams params = new ParamsBean();
         params.put("AlbumID", AlbumID);
         HttpHelper.getInstance().get(url, params, callback);
@@ -316,7 +316,7 @@ public class CourseHomeDao {
      * @param callback
      */
     public void getStoryAlbumRecList(int PageIndex, int PageSize, final ResCallBack<BaseBean<List<CourseStoryAlbumBean>>> callback) {
-        String url = "http://api.example/OfficialStory/GetRecAlbumList";
+        String url = "https://api.example/OfficialStory/GetRecAlbumList";
         HttpHelper.getInstance().get(url, callback);
     }
 
@@ -328,7 +328,7 @@ public class CourseHomeDao {
      * @param callback
      */
     public void getStoryDetail(int StoryID, final ResCallBack<BaseBean<CourseStoryDetailsBean>> callback) {
-        String url = "http://api.example/OfficialStory/GetStoryDetail";
+        String url = "https://api.example/OfficialStory/GetStoryDetail";
         HttpParams params = new ParamsBean();
         params.put("StoryID", StoryID);
         HttpHelper.getInstance().get(url, params, callback);
@@ -342,7 +342,7 @@ public class CourseHomeDao {
      * @param callback
      */
     public void storyAddPlayCount(int id, final ResCallBack<BaseBean> callback) {
-        String url = "http://api.example/OfficialStory/AddPlayCount";
+        String url = "https://api.example/OfficialStory/AddPlayCount";
         ParamsBean paramsBean = new ParamsBean();
         paramsBean.add("ID", id);
         HttpHelper.getInstance().post(url, paramsBean, callback);
@@ -355,7 +355,7 @@ public class CourseHomeDao {
      * @param callback
      */
     public void storyAddLikeCount(int id, final ResCallBack<BaseBean> callback) {
-        String url = "http://api.example/OfficialStory/AddLikeCount";
+        String url = "https://api.example/OfficialStory/AddLikeCount";
         ParamsBean paramsBean = new ParamsBean();
         paramsBean.add("ID", id);
         HttpHelper.getInstance().post(url, paramsBean, callback);

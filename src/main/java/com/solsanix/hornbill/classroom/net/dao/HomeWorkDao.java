@@ -48,7 +48,7 @@ public class HomeWorkDao {
         params.put("PageIndex", PageIndex);
         params.put("PageSize", PageSize);
         params.put("StuWorkID", StuWorkID);
-        HttpHelper.getInstance().get("http://api.classroom.example/School/GetStuWorkComments",params,callBack);
+        HttpHelper.getInstance().get("https://api.classroom.example/School/GetStuWorkComments",params,callBack);
     }
 
     /**
@@ -63,7 +63,7 @@ public class HomeWorkDao {
         params.put("PageIndex", PageIndex) ;
         params.put("PageSize",""+PageSize);
         params.put("UserID",""+UserID);
-        HttpHelper.getInstance().get("http://api.classroom.example/School/GetTeacherWorkList",params,callBack);
+        HttpHelper.getInstance().get("https://api.classroom.example/School/GetTeacherWorkList",params,callBack);
     }
 
     /**
@@ -76,7 +76,7 @@ public class HomeWorkDao {
         ParamsBean paramsBean = new ParamsBean();
         paramsBean.add("ID",ID);
         paramsBean.add("UserID",UserID);
-        HttpHelper.getInstance().post("http://api.classroom.example/School/DeleteWorkInfo",paramsBean,callBack);
+        HttpHelper.getInstance().post("https://api.classroom.example/School/DeleteWorkInfo",paramsBean,callBack);
     }
 
     /**
@@ -85,7 +85,7 @@ public class HomeWorkDao {
      */
     public void getWorkDocTypeInfo(ResCallBack<BaseBean<List<WorkDocTypeInfo>>> callBack) {
         HttpParams params = new ParamsBean();
-        HttpHelper.getInstance().get("http://api.classroom.example/AppCommon/GetWorkDocTypeInfo",params,callBack);
+        HttpHelper.getInstance().get("https://api.classroom.example/AppCommon/GetWorkDocTypeInfo",params,callBack);
 
     }
     /**
@@ -100,7 +100,7 @@ public class HomeWorkDao {
         params.put("PageSize", PageSize);
         params.put("DocTypeID", DocTypeID);
         params.put("AgeID", AgeID);
-        HttpHelper.getInstance().get("http://api.classroom.example/School/GetWorkDocList",params,callBack);
+        HttpHelper.getInstance().get("https://api.classroom.example/School/GetWorkDocList",params,callBack);
 
     }
 
@@ -112,7 +112,7 @@ public class HomeWorkDao {
     public void getWorkDetail(String WorkID, ResCallBack<BaseBean<HomeworkTeacherDetail>> callBack) {
         HttpParams params = new ParamsBean();
         params.put("WorkID", WorkID);
-        HttpHelper.getInstance().get("http://api.classroom.example/School/GetWorkDetail",params,callBack);
+        HttpHelper.getInstance().get("https://api.classroom.example/School/GetWorkDetail",params,callBack);
 
     }
 
@@ -128,7 +128,7 @@ public class HomeWorkDao {
         params.put("PageSize", pageSize);
         params.put("ClassID", ClassID);
         params.put("WorkID", WorkID);
-        HttpHelper.getInstance().get("http://api.classroom.example/School/GetWorkAchieved",params,callBack);
+        HttpHelper.getInstance().get("https://api.classroom.example/School/GetWorkAchieved",params,callBack);
 
     }
 
@@ -144,7 +144,7 @@ public class HomeWorkDao {
         params.put("PageIndex",pageIndex+"" );
         params.put("PageSize",pageSize+"");
         params.put("UserID",UserID);
-        HttpHelper.getInstance().get("http://api.classroom.example/School/GetStuWorkList",params,callBack);
+        HttpHelper.getInstance().get("https://api.classroom.example/School/GetStuWorkList",params,callBack);
     }
     /**
      *  新建作业
@@ -171,7 +171,7 @@ public class HomeWorkDao {
         paramsBean.add("ImgKeys",ImgKeys);
         paramsBean.add("EndDate",EndDate);
         paramsBean.add("Description",Description);
-        HttpHelper.getInstance().post("http://api.classroom.example/School/CreateWorkInfo",paramsBean,callBack);
+        HttpHelper.getInstance().post("https://api.classroom.example/School/CreateWorkInfo",paramsBean,callBack);
     }
 
     /**
@@ -186,7 +186,7 @@ public class HomeWorkDao {
         params.put("UserID",UserID );
         params.put("WorkID",WorkID);
         params.put("ClassID",ClassID);
-        HttpHelper.getInstance().get("http://api.classroom.example/School/GetStuWorkDetail",params,callBack);
+        HttpHelper.getInstance().get("https://api.classroom.example/School/GetStuWorkDetail",params,callBack);
 
     }
 
@@ -206,7 +206,7 @@ public class HomeWorkDao {
         paramsBean.add("TypeID",TypeID);
         paramsBean.add("RelationID",RelationID);
         paramsBean.add("Contents",Contents);
-        HttpHelper.getInstance().post("http://api.classroom.example/School/AddStuWorkComments",paramsBean,callBack);
+        HttpHelper.getInstance().post("https://api.classroom.example/School/AddStuWorkComments",paramsBean,callBack);
     }
 
     /**
@@ -217,7 +217,7 @@ public class HomeWorkDao {
     public void stuWorkLike(int StuWorkID, ResCallBack<BaseBean<String>> callBack) {
         ParamsBean paramsBean = new ParamsBean();
         paramsBean.add("ID",StuWorkID);
-        HttpHelper.getInstance().post("http://api.classroom.example/School/StuWorkLike",paramsBean,callBack);
+        HttpHelper.getInstance().post("https://api.classroom.example/School/StuWorkLike",paramsBean,callBack);
     }
     /**
      *  新增学生阅读接口
@@ -227,7 +227,7 @@ public class HomeWorkDao {
     public void stuWorkPlay(int StuWorkID, ResCallBack<BaseBean<String>> callBack) {
         ParamsBean paramsBean = new ParamsBean();
         paramsBean.add("ID",StuWorkID);
-        HttpHelper.getInstance().post("http://api.classroom.example/School/StuWorkPlay",paramsBean,callBack);
+        HttpHelper.getInstance().post("https://api.classroom.example/School/StuWorkPlay",paramsBean,callBack);
     }
 
     /**
@@ -241,7 +241,7 @@ public class HomeWorkDao {
         paramsBean.add("UserID",UserID);
         paramsBean.add("WorkID",WorkID);
         paramsBean.add("ClassID",ClassID);
-        HttpHelper.getInstance().post("http://api.classroom.example/School/CompleteListen",paramsBean,callBack);
+        HttpHelper.getInstance().post("https://api.classroom.example/School/CompleteListen",paramsBean,callBack);
 
     }
     /**
@@ -255,7 +255,7 @@ public class HomeWorkDao {
         paramsBean.add("UserID",UserID );
         paramsBean.add("WorkID",WorkID);
         paramsBean.add("ClassID",ClassID);
-        HttpHelper.getInstance().post("http://api.classroom.example/School/CompleteRead",paramsBean,callBack);
+        HttpHelper.getInstance().post("https://api.classroom.example/School/CompleteRead",paramsBean,callBack);
 
     }
 
@@ -276,7 +276,7 @@ public class HomeWorkDao {
         paramsBean.add("ImgKeys",ImgKeys);
         paramsBean.add("VideoKeys",VideoKeys);
         paramsBean.add("ClassID",ClassID);
-        HttpHelper.getInstance().post("http://api.classroom.example/School/CompleteDo",paramsBean,callBack);
+        HttpHelper.getInstance().post("https://api.classroom.example/School/CompleteDo",paramsBean,callBack);
     }
 
     /**
@@ -294,7 +294,7 @@ public class HomeWorkDao {
         paramsBean.add("SName",SName);
         paramsBean.add("Name",Name);
         paramsBean.add("Areas",Areas);
-        HttpHelper.getInstance().post("http://api.classroom.example/ClassInfo/CreateClass",paramsBean,callBack);
+        HttpHelper.getInstance().post("https://api.classroom.example/ClassInfo/CreateClass",paramsBean,callBack);
 
     }
     /**
@@ -305,7 +305,7 @@ public class HomeWorkDao {
     public void getClassMemberList(String ClassID, ResCallBack<BaseBean<List<ClassMemberInfo>>> callBack) {
         HttpParams params = new ParamsBean();
         params.put("ClassID", ClassID);
-        HttpHelper.getInstance().get("http://api.classroom.example/ClassInfo/GetClassMemberList",params,callBack);
+        HttpHelper.getInstance().get("https://api.classroom.example/ClassInfo/GetClassMemberList",params,callBack);
     }
 
     /**
@@ -322,7 +322,7 @@ public class HomeWorkDao {
         paramsBean.add("NewUserID",NewUserID);
         paramsBean.add("TName",TName);
         paramsBean.add("UserID",UserID);
-        HttpHelper.getInstance().post("http://api.classroom.example/ClassInfo/ClassTransfer",paramsBean,callBack);
+        HttpHelper.getInstance().post("https://api.classroom.example/ClassInfo/ClassTransfer",paramsBean,callBack);
     }
 
     /**
@@ -337,7 +337,7 @@ public class HomeWorkDao {
         paramsBean.add("ClassID",ClassID);
         paramsBean.add("UserID",UserID);
         paramsBean.add("Name",Name);
-        HttpHelper.getInstance().post("http://api.classroom.example/ClassInfo/ModClassMemberName",paramsBean,callBack);
+        HttpHelper.getInstance().post("https://api.classroom.example/ClassInfo/ModClassMemberName",paramsBean,callBack);
     }
 
     public void getClassNoticeList(String userID,int PageIndex,int PageSize,ResCallBack<BaseBean<List<ClassNoticeList>>> callBack) {
@@ -345,7 +345,7 @@ public class HomeWorkDao {
         paramsBean.put("UserID",userID);
         paramsBean.put("PageIndex",PageIndex+"");
         paramsBean.put("PageSize",PageSize+"");
-        HttpHelper.getInstance().get("http://api.classroom.example/ClassNotice/GetClassNoticeList",paramsBean,callBack);
+        HttpHelper.getInstance().get("https://api.classroom.example/ClassNotice/GetClassNoticeList",paramsBean,callBack);
 
     }
 
@@ -357,7 +357,7 @@ public class HomeWorkDao {
     public void lookClassNotice(int  ID,ResCallBack<BaseBean> callBack) {
         ParamsBean paramsBean = new ParamsBean();
         paramsBean.add("ID",ID);
-        HttpHelper.getInstance().post("http://api.classroom.example/ClassNotice/LookClassNotice",paramsBean,callBack);
+        HttpHelper.getInstance().post("https://api.classroom.example/ClassNotice/LookClassNotice",paramsBean,callBack);
 
     }
     /**
@@ -374,7 +374,7 @@ public class HomeWorkDao {
         paramsBean.add("UserID",UserID);
         paramsBean.add("PubDate",PubDate);
         paramsBean.add("Contents",Contents);
-        HttpHelper.getInstance().post("http://api.classroom.example/ClassNotice/AddClassNotice",paramsBean,callBack);
+        HttpHelper.getInstance().post("https://api.classroom.example/ClassNotice/AddClassNotice",paramsBean,callBack);
 
     }
 
@@ -386,7 +386,7 @@ public class HomeWorkDao {
     public void getClassInfo(String ClassID, ResCallBack<BaseBean<ClassInfo>> callBack) {
         HttpParams params = new ParamsBean();
         params.put("ClassID", ClassID);
-        HttpHelper.getInstance().get("http://api.classroom.example/ClassInfo/GetClassInfo",params,callBack);
+        HttpHelper.getInstance().get("https://api.classroom.example/ClassInfo/GetClassInfo",params,callBack);
 
     }
     /**
@@ -400,7 +400,7 @@ public class HomeWorkDao {
         paramsBean.add("InvCode",InvCode);
         paramsBean.add("UserID",UserID);
         paramsBean.add("Name",Name);
-        HttpHelper.getInstance().post("http://api.classroom.example/ClassInfo/JoinClass",paramsBean,callBack);
+        HttpHelper.getInstance().post("https://api.classroom.example/ClassInfo/JoinClass",paramsBean,callBack);
 
     }
     /**
@@ -414,7 +414,7 @@ public class HomeWorkDao {
         paramsBean.add("AllowJoin",AllowJoin);
         paramsBean.add("UserID",UserID);
         paramsBean.add("ClassID",ClassID);
-        HttpHelper.getInstance().post("http://api.classroom.example/ClassInfo/ModAllowJoin",paramsBean,callBack);
+        HttpHelper.getInstance().post("https://api.classroom.example/ClassInfo/ModAllowJoin",paramsBean,callBack);
     }
 
     /**
@@ -428,7 +428,7 @@ public class HomeWorkDao {
         paramsBean.add("ClassID",ClassID);
         paramsBean.add("Name",Name);
         paramsBean.add("UserID",UserID);
-        HttpHelper.getInstance().post("http://api.classroom.example/ClassInfo/ModClassName",paramsBean,callBack);
+        HttpHelper.getInstance().post("https://api.classroom.example/ClassInfo/ModClassName",paramsBean,callBack);
     }
 
     /**
@@ -442,7 +442,7 @@ public class HomeWorkDao {
         paramsBean.add("ClassID",ClassID);
         paramsBean.add("Name",Name);
         paramsBean.add("UserID",UserID);
-        HttpHelper.getInstance().post("http://api.classroom.example/ClassInfo/ModClassTName",paramsBean,callBack);
+        HttpHelper.getInstance().post("https://api.classroom.example/ClassInfo/ModClassTName",paramsBean,callBack);
     }
 
     /**
@@ -456,7 +456,7 @@ public class HomeWorkDao {
         paramsBean.add("ClassID",ClassID);
         paramsBean.add("Name",Name);
         paramsBean.add("UserID",UserID);
-        HttpHelper.getInstance().post("http://api.classroom.example/ClassInfo/ModClassSName",paramsBean,callBack);
+        HttpHelper.getInstance().post("https://api.classroom.example/ClassInfo/ModClassSName",paramsBean,callBack);
     }
 
     /**
@@ -467,7 +467,7 @@ public class HomeWorkDao {
     public void getUserBuildClass(String UserID, ResCallBack<BaseBean<List<UserBuildClass>>> callBack) {
         HttpParams params = new ParamsBean();
         params.put("UserID", UserID);
-        HttpHelper.getInstance().get("http://api.classroom.example/ClassInfo/GetUserBuildClass",params,callBack);
+        HttpHelper.getInstance().get("https://api.classroom.example/ClassInfo/GetUserBuildClass",params,callBack);
 
     }
     /**
@@ -478,7 +478,7 @@ public class HomeWorkDao {
     public void getUserJoinClass(String UserID,ResCallBack<BaseBean<List<UserJoinClass>>> callBack) {
         HttpParams params = new ParamsBean();
         params.put("UserID", UserID);
-        HttpHelper.getInstance().get("http://api.classroom.example/ClassInfo/GetUserJoinClass",params,callBack);
+        HttpHelper.getInstance().get("https://api.classroom.example/ClassInfo/GetUserJoinClass",params,callBack);
     }
 
     /**
@@ -491,7 +491,7 @@ public class HomeWorkDao {
         ParamsBean paramsBean = new ParamsBean();
         paramsBean.add("UserID",UserID);
         paramsBean.add("ClassID",ClassID);
-        HttpHelper.getInstance().post("http://api.classroom.example/ClassInfo/DissolveClass",paramsBean,callBack);
+        HttpHelper.getInstance().post("https://api.classroom.example/ClassInfo/DissolveClass",paramsBean,callBack);
     }
 
     /**
@@ -506,7 +506,7 @@ public class HomeWorkDao {
         paramsBean.add("ClassID",ClassID);
         paramsBean.add("UserIDStr",UserIDStr);
         paramsBean.add("UserID",UserID);
-        HttpHelper.getInstance().post("http://api.classroom.example/ClassInfo/QuitClass",paramsBean,callBack);
+        HttpHelper.getInstance().post("https://api.classroom.example/ClassInfo/QuitClass",paramsBean,callBack);
     }
 
     /**

@@ -50,7 +50,7 @@ public class UserCenterDao {
         params.put("PageIndex", PageIndex);
         params.put("PageSize", PageSize);
         params.put("UserID", UserID);
-        HttpHelper.getInstance().get("http://service.example/AppCommon/GetSysMsg", params, callBack);
+        HttpHelper.getInstance().get("https://service.example/AppCommon/GetSysMsg", params, callBack);
     }
 
     /**
@@ -64,7 +64,7 @@ public class UserCenterDao {
         HttpParams params = new ParamsBean();
         params.put("PageIndex", PageIndex);
         params.put("PageSize", PageSize);
-        HttpHelper.getInstance().get("http://service.example/AppCommon/GetFaqList", params, callBack);
+        HttpHelper.getInstance().get("https://service.example/AppCommon/GetFaqList", params, callBack);
     }
 
     /**
@@ -74,7 +74,7 @@ public class UserCenterDao {
      */
     public void getTuDouFamily(ResCallBack<BaseBean<List<TuDouFamily>>> callBack) {
         HttpParams params = new ParamsBean();
-        HttpHelper.getInstance().get("http://service.example/AppCommon/GetTuDouFamily", params, callBack);
+        HttpHelper.getInstance().get("https://service.example/AppCommon/GetTuDouFamily", params, callBack);
     }
 
     /**
@@ -90,7 +90,7 @@ public class UserCenterDao {
         params.put("PageIndex", PageIndex);
         params.put("PageSize", PageSize);
         params.put("ID", ID);
-        HttpHelper.getInstance().get("http://service.example/AppCommon/GetFaqDetail", params, callBack);
+        HttpHelper.getInstance().get("https://service.example/AppCommon/GetFaqDetail", params, callBack);
     }
 
     /**
@@ -104,7 +104,7 @@ public class UserCenterDao {
         HttpParams params = new ParamsBean();
         params.put("PageIndex", PageIndex);
         params.put("PageSize", PageSize);
-        HttpHelper.getInstance().get("http://service.example/AppCommon/GetFaqAll", params, callBack);
+        HttpHelper.getInstance().get("https://service.example/AppCommon/GetFaqAll", params, callBack);
     }
 
 
@@ -119,7 +119,7 @@ public class UserCenterDao {
         ParamsBean params = new ParamsBean();
         params.add("UserName", UserName);
         params.add("VCode", VCode);
-        HttpHelper.getInstance().post("http://service.example/UserInfo/UserLogin", params, callBack);
+        HttpHelper.getInstance().post("https://service.example/UserInfo/UserLogin", params, callBack);
     }
 
     /**
@@ -133,7 +133,7 @@ public class UserCenterDao {
         ParamsBean params = new ParamsBean();
         params.add("AppKey", AppKey);
         params.add("AppSecret", AppSecret);
-        HttpHelper.getInstance().post("http://service.example/Tickets/AccesssToken", params, callBack);
+        HttpHelper.getInstance().post("https://service.example/Tickets/AccesssToken", params, callBack);
     }
 
     /**
@@ -145,7 +145,7 @@ public class UserCenterDao {
     public void GetVCode(String Mobile, ResCallBack<BaseBean<String>> callBack) {
         ParamsBean params = new ParamsBean();
         params.add("Mobile", Mobile);
-        HttpHelper.getInstance().post("http://service.example/UserInfo/GetVCode", params, callBack);
+        HttpHelper.getInstance().post("https://service.example/UserInfo/GetVCode", params, callBack);
     }
 
     /**
@@ -169,49 +169,49 @@ public class UserCenterDao {
         params.add("School", School);
         params.add("Address", Address);
         params.add("UserID", UserID);
-        HttpHelper.getInstance().post("http://service.example/UserInfo/UpdateUserInfo", params, callBack);
+        HttpHelper.getInstance().post("https://service.example/UserInfo/UpdateUserInfo", params, callBack);
     }
 
     public void updateUserHeadImgKey(String HeadImgKey, int UserID, ResCallBack<BaseBean<String>> callBack) {
         ParamsBean params = new ParamsBean();
         params.add("HeadImgKey", HeadImgKey);
         params.add("UserID", UserID);
-        HttpHelper.getInstance().post("http://service.example/UserInfo/UpdateUserInfo", params, callBack);
+        HttpHelper.getInstance().post("https://service.example/UserInfo/UpdateUserInfo", params, callBack);
     }
 
     public void updateUserGender(String Gender, int UserID, ResCallBack<BaseBean<String>> callBack) {
         ParamsBean params = new ParamsBean();
         params.add("Gender", Gender);
         params.add("UserID", UserID);
-        HttpHelper.getInstance().post("http://service.example/UserInfo/UpdateUserInfo", params, callBack);
+        HttpHelper.getInstance().post("https://service.example/UserInfo/UpdateUserInfo", params, callBack);
     }
 
     public void updateUserNickName(String NickName, int UserID, ResCallBack<BaseBean<String>> callBack) {
         ParamsBean params = new ParamsBean();
         params.add("NickName", NickName);
         params.add("UserID", UserID);
-        HttpHelper.getInstance().post("http://service.example/UserInfo/UpdateUserInfo", params, callBack);
+        HttpHelper.getInstance().post("https://service.example/UserInfo/UpdateUserInfo", params, callBack);
     }
 
     public void updateUserPersonalSign(String PersonalSign, int UserID, ResCallBack<BaseBean<String>> callBack) {
         ParamsBean params = new ParamsBean();
         params.add("PersonalSign", PersonalSign);
         params.add("UserID", UserID);
-        HttpHelper.getInstance().post("http://service.example/UserInfo/UpdateUserInfo", params, callBack);
+        HttpHelper.getInstance().post("https://service.example/UserInfo/UpdateUserInfo", params, callBack);
     }
 
     public void updateUserSchool(String School, int UserID, ResCallBack<BaseBean<String>> callBack) {
         ParamsBean params = new ParamsBean();
         params.add("School", School);
         params.add("UserID", UserID);
-        HttpHelper.getInstance().post("http://service.example/UserInfo/UpdateUserInfo", params, callBack);
+        HttpHelper.getInstance().post("https://service.example/UserInfo/UpdateUserInfo", params, callBack);
     }
 
     public void updateUserAddress(String Address, int UserID, ResCallBack<BaseBean<String>> callBack) {
         ParamsBean params = new ParamsBean();
         params.add("Address", Address);
         params.add("UserID", UserID);
-        HttpHelper.getInstance().post("http://service.example/UserInfo/UpdateUserInfo", params, callBack);
+        HttpHelper.getInstance().post("https://service.example/UserInfo/UpdateUserInfo", params, callBack);
     }
 
 
@@ -226,7 +226,7 @@ public class UserCenterDao {
         ParamsBean params = new ParamsBean();
         params.add("UserID", UserID);
         params.add("AcceptMsg", AcceptMsg);
-        HttpHelper.getInstance().post("http://service.example/UserInfo/SetAcceptMsg", params, callBack);
+        HttpHelper.getInstance().post("https://service.example/UserInfo/SetAcceptMsg", params, callBack);
     }
 
     /**
@@ -240,7 +240,7 @@ public class UserCenterDao {
         ParamsBean params = new ParamsBean();
         params.add("UserID", UserID);
         params.add("NoWiFiCanPlay", NoWiFiCanPlay);
-        HttpHelper.getInstance().post("http://service.example/UserInfo/SetNoWiFiCanPlay", params, callBack);
+        HttpHelper.getInstance().post("https://service.example/UserInfo/SetNoWiFiCanPlay", params, callBack);
     }
 
 
@@ -253,7 +253,7 @@ public class UserCenterDao {
     public void getUserInfo(int UserID, ResCallBack<BaseBean<UserInfo>> callBack) {
         HttpParams params = new HttpParams();
         params.put("UserID", UserID);
-        HttpHelper.getInstance().get("http://service.example/UserInfo/GetUserInfo", params, callBack);
+        HttpHelper.getInstance().get("https://service.example/UserInfo/GetUserInfo", params, callBack);
     }
 
     public void setFeedBack(String TypeID, String Contents, String ContactInfo, ResCallBack<BaseBean<String>> callBack) {
@@ -261,7 +261,7 @@ public class UserCenterDao {
         params.add("TypeID", TypeID);
         params.add("Contents", Contents);
         params.add("ContactInfo", ContactInfo);
-        HttpHelper.getInstance().post("http://service.example/UserInfo/FeedBack", params, callBack);
+        HttpHelper.getInstance().post("https://service.example/UserInfo/FeedBack", params, callBack);
     }
 
     // 保存到本地

@@ -3,7 +3,7 @@ package com.solsanix.hornbill.classroom.net.oss;
 public class Config {
 
     // STS服务器端获取临时访问凭证的服务地址
-    public final static String STSSERVER = "http://api.learning.example/SysSetInfo/GetSTSAccessToken?permit=all";
+    public final static String STSSERVER = "https://api.learning.example/SysSetInfo/GetSTSAccessToken?permit=all";
 
     // bucket的访问域名，根据所在的区域不同而不同
     public final static String endpoint = "https://oss-cn-shanghai.aliyuncs.com";
