@@ -63,12 +63,13 @@ public class PlayDialogDownAdapter extends BaseRecycleAdapter<MusicInfoDetail> {
         // musicInfoDetail always matches this position.
         DownloadViewHolder holderDownload = new DownloadViewHolder(holder.itemView, datas.get(position));
         holderDownload.itemView.setOnClickListener(holderDownload);
-        // A progress listener is only attached when a task already exists for this uri. Otherwise
-        // the row keeps its layout's default button state.
+        // The view's tag names the holder it now shows, so an earlier holder's listener stops.
+        holderDownload.itemView.setTag(holderDownload);
+        // The holder itself is the listener tag, so progress events redraw this row. With no task
+        // for this uri the row shows the plain download button.
+        holderDownload.refreshState(datas.get(position).getUri(), holderDownload);
         DownloadInfo bean = downloadManager.getDownloadInfo(datas.get(position).getUri());
         if (bean != null) {
-            // The holder itself is the listener tag, so progress events redraw this row.
-            holderDownload.refreshState(datas.get(position).getUri(), holderDownload);
             holderDownload.downloadCircleProgress.setOnClickListener(holderDownload);
             holderDownload.downloadCircleImg.setOnClickListener(holderDownload);
         }
@@ -102,6 +103,7 @@ public class PlayDialogDownAdapter extends BaseRecycleAdapter<MusicInfoDetail> {
             if (v.getId() == downloadCircleProgress.getId()) {
                 if (musicInfoDetail != null) {
                     downloadInfo = downloadManager.getDownloadInfo(musicInfoDetail.getUri());
+                    if (downloadInfo == null) return;
                     switch (downloadInfo.getState()) {
                         // NONE, PAUSE and ERROR fall through on purpose: all three re-add the
                         // task, reusing its stored request and listener, once storage permission
@@ -158,9 +160,9 @@ public class PlayDialogDownAdapter extends BaseRecycleAdapter<MusicInfoDetail> {
                         }
                     });
                     // This read runs right after the permission request is issued, not after the
-                    // callback.
+                    // callback, so a request still waiting for the user finds no task yet.
                     downloadInfo = downloadManager.getDownloadInfo(musicInfoDetail.getUri());
-                    refresh(downloadInfo);
+                    if (downloadInfo != null) refresh(downloadInfo);
                 }
             } else if (mOnItemClickListener != null) {// 点击行：播放该条
                 mOnItemClickListener.onItemClick(v, musicInfoDetail, datas.indexOf(musicInfoDetail));
@@ -260,7 +262,7 @@ public class PlayDialogDownAdapter extends BaseRecycleAdapter<MusicInfoDetail> {
 
     /**
      * Routes download progress to the holder stored as the user tag. Without a tag, events are
-     * ignored.
+     * ignored; once the holder's view shows another holder, the listener removes itself.
      */
     class MyListener extends DownloadListener {
 
@@ -268,6 +270,10 @@ public class PlayDialogDownAdapter extends BaseRecycleAdapter<MusicInfoDetail> {
         public void onProgress(DownloadInfo downloadInfo) {
             if (getUserTag() == null) return;
             DownloadViewHolder holder = (DownloadViewHolder) getUserTag();
+            if (holder.itemView.getTag() != holder) {
+                downloadInfo.removeListener();
+                return;
+            }
             // Redraws from the holder's own DownloadInfo, set in refreshState, rather than the
             // callback argument.
             holder.refresh(holder.downloadInfo);

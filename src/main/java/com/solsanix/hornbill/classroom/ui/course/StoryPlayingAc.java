@@ -511,12 +511,16 @@ public class StoryPlayingAc extends BaseActivity {
     }
 
     /**
-     * Replaces downloadInfo with the entry for this URL. The old listener is removed before a new
-     * MyListener is attached, so only one listener from this screen updates the views. With no
-     * entry, the plain download icon is shown instead.
+     * Replaces downloadInfo with the entry for this URL. This screen's listener leaves the previous
+     * entry, and the new entry's listener is removed before a new MyListener is attached, so only
+     * one listener from this screen updates the views. With no entry, the plain download icon is
+     * shown instead.
      */
     public void refreshState(String url){
 
+        if(downloadInfo != null && downloadInfo.getListener() instanceof MyListener) {
+            downloadInfo.removeListener();
+        }
         downloadInfo = downloadManager.getDownloadInfo(url);
 
         if(downloadInfo != null) {
@@ -714,6 +718,10 @@ public class StoryPlayingAc extends BaseActivity {
         // them, so none touches the views after destroy.
         bar.removeCallbacks(runnable);
         mRotateAnimation.setAutoCancel(true);
+        // The download manager must not keep this screen's listener, and the screen with it.
+        if(downloadInfo != null && downloadInfo.getListener() instanceof MyListener) {
+            downloadInfo.removeListener();
+        }
     }
 
     @Override

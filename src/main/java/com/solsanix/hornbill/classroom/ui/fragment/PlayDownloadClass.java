@@ -123,14 +123,16 @@ public class PlayDownloadClass implements BaseRecycleAdapter.OnItemClickListener
             playEvent.setAction(PlayEvent.Action.PLAY);
             playEvent.setQueue(playList);
             playEvent.setSong(playList.get(currentlyPlayingPosition));
+            final PlayEvent event = playEvent;
+            final int index = currentlyPlayingPosition;
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    playEvent.setCurrentIndex(currentlyPlayingPosition);
-                    EventBus.getDefault().post(playEvent);
+                    event.setCurrentIndex(index);
+                    EventBus.getDefault().post(event);
                     MusicPlayer.getPlayer().setNowPlaying(true);
-                    EventBus.getDefault().post(playList.get(currentlyPlayingPosition));
-                    EventBus.getDefault().postSticky(playList.get(currentlyPlayingPosition));
+                    EventBus.getDefault().post(playList.get(index));
+                    EventBus.getDefault().postSticky(playList.get(index));
                 }
             }).start();
         }

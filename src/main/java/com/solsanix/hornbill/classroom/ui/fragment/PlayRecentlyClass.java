@@ -152,18 +152,20 @@ public class PlayRecentlyClass implements BaseRecycleAdapter.OnItemClickListener
             playEvent.setQueue(playList);
             playEvent.setSong(playList.get(currentlyPlayingPosition));
 
-            // The runnable reads playEvent and currentlyPlayingPosition from the fields when it
-            // runs, so a second click before it starts makes it post the newer item.
+            // The runnable posts the event and position of this click, even when a second click
+            // comes before it starts.
+            final PlayEvent event = playEvent;
+            final int index = currentlyPlayingPosition;
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    playEvent.setCurrentIndex(currentlyPlayingPosition);
+                    event.setCurrentIndex(index);
                     // Order: the PLAY event with queue and index, then the playing flag, then the
                     // song itself. The sticky post keeps it for subscribers that register later.
-                    EventBus.getDefault().post(playEvent);
+                    EventBus.getDefault().post(event);
                     MusicPlayer.getPlayer().setNowPlaying(true);
-                    EventBus.getDefault().post(playList.get(currentlyPlayingPosition));
-                    EventBus.getDefault().postSticky(playList.get(currentlyPlayingPosition));
+                    EventBus.getDefault().post(playList.get(index));
+                    EventBus.getDefault().postSticky(playList.get(index));
                 }
             }).start();
 

@@ -6,8 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.SeekBar;
@@ -21,9 +24,13 @@ import com.solsanix.hornbill.classroom.common.SPManager;
 import com.solsanix.hornbill.classroom.entity.MusicInfoDetail;
 import com.solsanix.hornbill.classroom.music.MusicPlayer;
 import com.solsanix.hornbill.classroom.net.dao.UserCenterDao;
+import com.solsanix.hornbill.classroom.utils.PermissionUtils;
 import com.solsanix.hornbill.classroom.widget.playDialog.PlayDownloadDialog;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -208,5 +215,79 @@ public class PlayerJobsTest extends PlayerTestBase {
             assertTrue(MusicPlayer.getPlayer().getNowPlaying() != current);
             assertTrue(queue.contains(MusicPlayer.getPlayer().getNowPlaying()));
         }
+    }
+
+    @Test
+    public void playerCircleFollowsOnlyThePlayingTrackAndLetsGoOnClose() {
+        List<MusicInfoDetail> queue = albumQueue(201);
+        play(queue, 0);
+        ActivityController<StoryPlayingAc> screen = Robolectric.buildActivity(StoryPlayingAc.class).setup();
+        settle();
+        ImageView img = screen.get().findViewById(R.id.download_circle_img);
+        img.performClick();
+        finished(queue.get(0).getUri());
+        play(queue, 1);
+        settle();
+        // track 0's task reports again while track 1 plays: the circle keeps track 1's state
+        DownloadService.getDownloadManager().restartTask(queue.get(0).getUri());
+        finished(queue.get(0).getUri());
+        settle();
+        assertEquals(R.mipmap.btn_basic_download, downloadIcon(screen.get().getWindow().getDecorView()));
+
+        img.performClick();
+        screen.pause().stop().destroy();
+        assertNull(DownloadService.getDownloadManager().getDownloadInfo(queue.get(1).getUri()).getListener());
+    }
+
+    @Test
+    public void queueRowKeysWaitForStoragePermissionAndIgnoreAMissingTask() {
+        List<MusicInfoDetail> queue = albumQueue(201);
+        play(queue, 0);
+        StoryPlayingAc ac = openPlayer();
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Dialog dialog = tapForDialog(ac.findViewById(R.id.playing_list_tv));
+        RecyclerView rv = dialog.findViewById(R.id.play_down_rv);
+        tap(row(rv, 0).findViewById(R.id.download_circle_progress));
+        tap(row(rv, 0).findViewById(R.id.download_circle_img));
+        assertNull(DownloadService.getDownloadManager().getDownloadInfo(queue.get(0).getUri()));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        for (Fragment request : ac.getSupportFragmentManager().getFragments()) {
+            if (request instanceof PermissionUtils.RequestFragment) request.onRequestPermissionsResult(1, PermissionUtils.SD_WRITE_READ_PER, new int[]{0, 0});
+        }
+        finished(queue.get(0).getUri());
+    }
+
+    @Test
+    public void aReusedQueueRowShowsItsOwnTracksDownloadState() {
+        List<MusicInfoDetail> queue = albumQueue(201);
+        play(queue, 0);
+        StoryPlayingAc ac = openPlayer();
+        Dialog dialog = tapForDialog(ac.findViewById(R.id.playing_list_tv));
+        RecyclerView rv = dialog.findViewById(R.id.play_down_rv);
+        tap(row(rv, 0).findViewById(R.id.download_circle_img));
+        String url = queue.get(0).getUri();
+        finished(url);
+        View first = row(rv, 0);
+        assertEquals(R.mipmap.status_download_already, downloadIcon(first));
+        // the list reuses track 0's row for track 1 while track 0's task reports again
+        rv.getAdapter().onBindViewHolder(rv.getChildViewHolder(first), 1);
+        DownloadService.getDownloadManager().restartTask(url);
+        finished(url);
+        settle();
+        assertEquals(R.mipmap.btn_basic_download, downloadIcon(first));
+
+        // deleted in the download centre: on the next bind no row shows it downloaded
+        DownloadService.getDownloadManager().removeTask(url);
+        dialog.dismiss();
+        tapForDialog(ac.findViewById(R.id.playing_list_tv));
+        for (int i = 0; i < queue.size(); i++) {
+            assertEquals(R.mipmap.btn_basic_download, downloadIcon(row(rv, i)));
+        }
+    }
+
+    private static int downloadIcon(View row) {
+        ImageView icon = row.findViewById(R.id.download_circle_img);
+        return icon.getVisibility() == View.VISIBLE ? shadowOf(icon.getDrawable()).getCreatedFromResId() : 0;
     }
 }
