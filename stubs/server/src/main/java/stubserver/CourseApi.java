@@ -55,7 +55,7 @@ final class CourseApi {
         route("OfficialStory/GetAlbumTypes", r -> cat.get("albumTypes"));
         route("OfficialStory/GetAlbumList", r -> r.page(albums("albums", r.i("AlbumTypeID", 0), false)));
         route("OfficialStory/GetSingleAlbumList", r -> r.page(albums("stories", r.i("AlbumTypeID", 0), false)));
-        route("OfficialStory/GetRecAlbumList", r -> albums("albums", 0, true));
+        route("OfficialStory/GetRecAlbumList", r -> r.page(albums("albums", 0, true)));
         route("OfficialStory/GetAlbumDetail", r -> {
             JsonObject a = found(album(r.i("AlbumID", -1)), "专辑不存在").deepCopy();
             a.addProperty("WorksCount", a.getAsJsonArray("SoundList").size());

@@ -120,6 +120,8 @@ public class CourseWeCommentAdapter extends BaseRecycleAdapter<CourseWeCommentsB
         if (!TextUtils.isEmpty(item.getHeadImgKey())) {
             GlideImgManager.glideLoaderNormal(mContext, "http://cdn-share.example/" + item
                     .getHeadImgKey(), (ImageView) holder.getView(R.id.avatar));
+        } else {
+            ((ImageView) holder.getView(R.id.avatar)).setImageResource(R.drawable.course_avatar_default);
         }
         // The delete button appears only on comments written by the logged-in user. Other rows set
         // GONE because holders are reused.

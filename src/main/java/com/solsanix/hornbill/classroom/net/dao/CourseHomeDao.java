@@ -317,7 +317,10 @@ public class CourseHomeDao {
      */
     public void getStoryAlbumRecList(int PageIndex, int PageSize, final ResCallBack<BaseBean<List<CourseStoryAlbumBean>>> callback) {
         String url = "https://api.example/OfficialStory/GetRecAlbumList";
-        HttpHelper.getInstance().get(url, callback);
+        HttpParams params = new ParamsBean();
+        params.put("PageIndex", PageIndex);
+        params.put("PageSize", PageSize);
+        HttpHelper.getInstance().get(url, params, callback);
     }
 
 

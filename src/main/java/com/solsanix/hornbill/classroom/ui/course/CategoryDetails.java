@@ -190,6 +190,7 @@ public class CategoryDetails extends BaseActivity{
         super.onDestroy();
         mWebView.removeAllViews();
         bannerLayout.removeAllViews();
+        mWebView.destroy();
     }
 
     private void share(){

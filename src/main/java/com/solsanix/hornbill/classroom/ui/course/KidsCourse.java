@@ -109,6 +109,7 @@ public class KidsCourse extends BaseActivity {
                 // The list is cleared and the page reset before the request, so the first page
                 // replaces the old rows instead of extending them.
                 kidsList.clear();
+                kidsListAdapter.notifyDataSetChanged();
                 pagerHelper.refreshPage();
                 queryData();
             }
@@ -150,15 +151,15 @@ public class KidsCourse extends BaseActivity {
             @Override
             public void onCall(BaseBean<List<CourseKidsBean>> listBaseBean, Call call, Response response) throws JSONException {
                 List<CourseKidsBean> mList = listBaseBean.getData();
-                // A null or empty page shows the empty view. Otherwise the rows are appended and
-                // the list is shown.
+                // A null or empty page shows the empty view when no rows are held. Otherwise the
+                // rows are appended and the list is shown.
                 if (null != mList && mList.size() > 0){
 
                     kidsList.addAll(mList);
                     kidsListAdapter.notifyDataSetChanged();
 
                     stateLayout.showCustomView(refreshLayout);
-                }else {
+                }else if (kidsList.isEmpty()) {
                     stateLayout.showEmptyView();
                 }
 

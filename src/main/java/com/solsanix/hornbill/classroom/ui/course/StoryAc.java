@@ -118,6 +118,7 @@ public class StoryAc extends BaseActivity {
                 // Clearing before resetting the page makes the first page replace the old rows
                 // instead of appending to them.
                 singleList.clear();
+                storyAdapter.notifyDataSetChanged();
                 pagerHelper.refreshPage();
                 queryData();
             }
@@ -227,7 +228,7 @@ public class StoryAc extends BaseActivity {
                             getSingleStoryDetails(detailsBean.getSoundList().get(0).getID());
                         }
                     }
-                } else {
+                } else if (baseBean != null) {
                     ToastUtils.showToast(StoryAc.this, baseBean.getMsg());
                 }
 

@@ -96,12 +96,12 @@ public class StoryAlbumMoreAc extends BaseActivity {
     private void initLoadingTip() {
         stateLayout.showLoadingView();
         setNetStateUI(stateLayout);
-        // The retry button shows the loading view again and reruns the whole startInvoke sequence,
-        // including the first query.
+        // The retry button shows the loading view again and reloads from the first page, as a pull
+        // down does.
         stateLayout.setRefreshListener(new StateLayout.OnViewRefreshListener() {
             @Override public void refreshClick() {
                 stateLayout.showLoadingView();
-                startInvoke();
+                refreshLayout.startRefresh();
             }
             @Override public void loginClick() { }
         });
@@ -122,7 +122,7 @@ public class StoryAlbumMoreAc extends BaseActivity {
                                 albumList.addAll(mList);
                                 albumAdapter.notifyDataSetChanged();
                                 stateLayout.showCustomView(refreshLayout);
-                            }else{
+                            }else if(albumList.isEmpty()){
                                 stateLayout.showEmptyView();
                             }
                             // loadFinish gets the row count of this page, or 0 when data is null.
@@ -174,6 +174,7 @@ public class StoryAlbumMoreAc extends BaseActivity {
                 // Clearing before refreshPage keeps the reloaded first page from being appended
                 // after the old rows.
                 albumList.clear();
+                albumAdapter.notifyDataSetChanged();
                 pagerHelper.refreshPage();
                 queryData();
 

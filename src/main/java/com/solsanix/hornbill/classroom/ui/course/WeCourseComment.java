@@ -157,6 +157,7 @@ public class WeCourseComment extends BaseActivity {
                 // The list is cleared before the page is reset, so the first page's results are
                 // added to an empty list.
                 commentsList.clear();
+                mAdapter.notifyDataSetChanged();
                 pagerHelper.refreshPage();
                 queryComments();
             }
@@ -179,12 +180,12 @@ public class WeCourseComment extends BaseActivity {
             @Override
             public void onCall(BaseBean<List<CourseWeCommentsBean>> listBaseBean, Call call, Response response) throws JSONException {
                 List<CourseWeCommentsBean> mList = listBaseBean.getData();
-                // A null or empty page shows the empty view.
+                // A null or empty page shows the empty view when no comments are held.
                 if (mList != null && mList.size() > 0) {
                     commentsList.addAll(mList);
                     mAdapter.notifyDataSetChanged();
                     stateLayout.showCustomView(weRecyclerView);
-                } else {
+                } else if (commentsList.isEmpty()) {
                     stateLayout.showEmptyView();
                 }
                 // A null page counts as zero items. The helper's answer picks which indicator to

@@ -303,6 +303,7 @@ public class WeCourseDetails extends BaseActivity implements BaseRecycleAdapter.
                 // The list is cleared before the page index is reset, so the first page replaces
                 // the old comments instead of following them.
                 commentsList.clear();
+                mAdapter.notifyDataSetChanged();
                 pagerHelper.refreshPage();
                 queryComments();
             }

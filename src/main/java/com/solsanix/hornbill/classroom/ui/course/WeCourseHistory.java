@@ -100,9 +100,10 @@ public class WeCourseHistory extends BaseActivity implements BaseRecycleAdapter.
                                                @Override
                                                public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                                                    // The list is cleared before the reply arrives and
-                                                   // the adapter is not told, so it shows nothing until
-                                                   // the first page returns.
+                                                   // the adapter is told, so it shows nothing until the
+                                                   // first page returns.
                                                    weCourseList.clear();
+                                                   weAdapter.notifyDataSetChanged();
                                                    pagerHelper.refreshPage();
                                                    queryData();
                                                }

@@ -113,6 +113,7 @@ public class CourseCategoryFragment extends BaseFragment implements BaseRecycleA
                 // The list is cleared before the pager is reset, so the reloaded first page
                 // replaces the old rows instead of being appended to them.
                 courseList.clear();
+                listAdapter.notifyDataSetChanged();
                 pagerHelper.refreshPage();
                 queryData();
             }
@@ -166,12 +167,12 @@ public class CourseCategoryFragment extends BaseFragment implements BaseRecycleA
                 if (listBaseBean != null && listBaseBean.getData() != null) {
                     List<CourseListCategory> mList = listBaseBean.getData();
                     // A non-empty page is appended and the content shown. An empty page switches
-                    // to the empty view, whichever page it is.
+                    // to the empty view only when no rows are held.
                     if (courseList != null && mList.size() > 0) {
                         courseList.addAll(mList);
                         listAdapter.notifyDataSetChanged();
                         stateLayout.showCustomView(categoryScroll);
-                    } else {
+                    } else if (courseList.isEmpty()) {
                         stateLayout.showEmptyView();
                     }
                     // The result of loadFinish for this page size decides which of the two
@@ -187,7 +188,7 @@ public class CourseCategoryFragment extends BaseFragment implements BaseRecycleA
                     // is stopped.
                     if (pagerHelper.isRefresh() && refreshLayout != null) {
                         refreshLayout.finishRefreshing();
-                    } else {
+                    } else if (refreshLayout != null) {
                         refreshLayout.finishLoadmore();
                     }
                 }
@@ -200,7 +201,7 @@ public class CourseCategoryFragment extends BaseFragment implements BaseRecycleA
                 // not keep spinning.
                 if (pagerHelper.isRefresh() && refreshLayout != null) {
                     refreshLayout.finishRefreshing();
-                } else {
+                } else if (refreshLayout != null) {
                     refreshLayout.finishLoadmore();
                 }
             }

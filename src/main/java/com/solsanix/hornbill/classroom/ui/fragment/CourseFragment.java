@@ -213,8 +213,8 @@ public class CourseFragment extends BaseFragment {
     }
 
     private void initCategory() {
-        // Together with initColumn, this decides between the content and empty views. Whichever of
-        // the two responses arrives last sets the final state.
+        // Together with initColumn, this decides between the content and empty views. The empty
+        // view shows only while the other of the two has no rows either.
         CourseHomeDao.getInstance().getCourseCategory(new ResCallBack<BaseBean<List<CourseCategoryBean>>>(getContext()) {
 
 
@@ -234,7 +234,7 @@ public class CourseFragment extends BaseFragment {
                             }
                         });
                         stateLayout.showCustomView(contentView);
-                    }else{
+                    }else if (courseColumnRv.getAdapter() == null){
                         stateLayout.showEmptyView();
                     }
                 }else {
@@ -282,7 +282,7 @@ public class CourseFragment extends BaseFragment {
                         // Any non-empty column list reveals the content, even if the category
                         // request has already shown the empty view.
                         stateLayout.showCustomView(contentView);
-                    }else {
+                    }else if (homeCategoryGv.getAdapter() == null) {
                         stateLayout.showEmptyView();
                     }
                 }else {

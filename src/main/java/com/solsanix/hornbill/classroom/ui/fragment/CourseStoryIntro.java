@@ -38,6 +38,7 @@ public class CourseStoryIntro extends BaseFragment {
     StateLayout stateLayout;
 
     CourseStoryAlbumDetailsBean detailsBean;
+    private Runnable showInfo;
 
     @Override
     protected int getLayoutId() {
@@ -56,8 +57,8 @@ public class CourseStoryIntro extends BaseFragment {
         // arguments bundle here.
         detailsBean = (CourseStoryAlbumDetailsBean) getArguments().getSerializable(WHICH_ALBUM_BEAN);
         // The loading view stays up for 500 ms before the info panel replaces it, whether or not a
-        // bean was passed.
-        stateLayout.postDelayed(new Runnable() {
+        // bean was passed. onDestroyView drops it if the view goes first.
+        stateLayout.postDelayed(showInfo = new Runnable() {
             @Override
             public void run() {
                 stateLayout.showCustomView(storyDetailsInfo);
@@ -117,6 +118,7 @@ public class CourseStoryIntro extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        stateLayout.removeCallbacks(showInfo);
         unbinder.unbind();
     }
 

@@ -157,18 +157,20 @@ public class CourseStorySort extends BaseFragment {
             playEvent.setAction(PlayEvent.Action.PLAY);
             playEvent.setQueue(playList);
             playEvent.setSong(playList.get(currentlyPlayingPosition));
-            // The fields playEvent and currentlyPlayingPosition are read when this thread runs,
-            // not when it is created.
+            // The thread works on this tap's event and position, taken when it is created, so a
+            // second tap before it runs does not change them.
+            final PlayEvent event = playEvent;
+            final int index = currentlyPlayingPosition;
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    playEvent.setCurrentIndex(currentlyPlayingPosition);
-                    EventBus.getDefault().post(playEvent);
+                    event.setCurrentIndex(index);
+                    EventBus.getDefault().post(event);
                     MusicPlayer.getPlayer().setNowPlaying(true);
-                    EventBus.getDefault().post(playList.get(currentlyPlayingPosition));
+                    EventBus.getDefault().post(playList.get(index));
                     // The sticky post keeps the chosen track available to subscribers that
                     // register later, such as the player screen opened right after the tap.
-                    EventBus.getDefault().postSticky(playList.get(currentlyPlayingPosition));
+                    EventBus.getDefault().postSticky(playList.get(index));
                 }
             }).start();
         }

@@ -27,12 +27,16 @@ import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+import com.lzy.okgo.OkGo;
 import com.solsanix.hornbill.classroom.AppTestBase;
 import com.solsanix.hornbill.classroom.GAPP;
 import com.solsanix.hornbill.classroom.MainAc;
 import com.solsanix.hornbill.classroom.R;
 import com.solsanix.hornbill.classroom.entity.CourseKidsBean;
+import com.solsanix.hornbill.classroom.entity.CourseStoryAlbumBean;
 import com.solsanix.hornbill.classroom.entity.CourseStoryAlbumDetailsBean;
 import com.solsanix.hornbill.classroom.entity.CourseWeCommentsBean;
 import com.solsanix.hornbill.classroom.entity.MusicInfoDetail;
@@ -46,6 +50,7 @@ import com.solsanix.hornbill.classroom.widget.audio.MediaManager;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.util.DataSource;
 
@@ -53,6 +58,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.stream.IntStream;
+
+import stubserver.StubServer;
 
 /**
  * Jobs C1–C17 of the course tab, each started where the app starts it (MainAc's course tab, or the
@@ -474,7 +483,7 @@ public class CourseJobsTest extends AppTestBase {
         KidsCourse kids = follow(KidsCourse.class);
         waitFor(() -> rows(kids, R.id.recycler_view) == 10);
         loadMore(kids, R.id.refreshLayout, R.id.recycler_view, 12);
-        // A third page would be empty and switch to the empty view; none is asked for.
+        // A third page would be empty; none is asked for.
         ((TwinklingRefreshLayout) kids.findViewById(R.id.refreshLayout)).startLoadMore();
         settle();
         assertEquals(12, rows(kids, R.id.recycler_view));
@@ -498,5 +507,161 @@ public class CourseJobsTest extends AppTestBase {
             if (mine) own++;
         }
         assertEquals(2, own);
+    }
+
+    /** Drops the rows with these IDs (all rows when none is named) from a catalogue list of the stand-in server. */
+    private static void drop(String list, int... ids) throws Exception {
+        Field field = StubServer.class.getDeclaredField("cat");
+        field.setAccessible(true);
+        JsonArray rows = ((JsonObject) field.get(null)).getAsJsonArray(list);
+        for (int k = rows.size() - 1; k >= 0; k--) {
+            int id = rows.get(k).getAsJsonObject().get("ID").getAsInt();
+            if (ids.length == 0 || IntStream.of(ids).anyMatch(i -> i == id)) rows.remove(k);
+        }
+    }
+
+    /** The list's rows after a layout pass, as the next frame lays them out. */
+    private static int laidOut(View root, int listId) {
+        RecyclerView list = (RecyclerView) root.findViewById(listId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.getChildCount();
+    }
+
+    /** Pulls to refresh: until the first page comes back, no row of the cleared list stays laid out. */
+    private static void refreshDropsOldRows(View root, int refreshId, int listId) {
+        waitFor(() -> rows(root, listId) == 10);
+        assertEquals(10, laidOut(root, listId));
+        ((TwinklingRefreshLayout) root.findViewById(refreshId)).startRefresh();
+        assertEquals(0, laidOut(root, listId));
+        waitFor(() -> rows(root, listId) == 10);
+    }
+
+    /** Loads one more page, which comes back empty: the ten rows loaded stay on screen. */
+    private static void emptyPageKeepsRows(View root, int refreshId, int listId) {
+        waitFor(() -> rows(root, listId) == 10);
+        ((TwinklingRefreshLayout) root.findViewById(refreshId)).startLoadMore();
+        settle();
+        assertEquals(10, rows(root, listId));
+        assertTrue(root.findViewById(listId).isShown());
+    }
+
+    private static View screen(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    /** The first age tab's doc list of the first doc type. */
+    private static View docTab(ViewPager[] pager) {
+        CategoryAc.goToCategoryAc(launch(Activity.class), 1, "教学计划");
+        CategoryAc category = follow(CategoryAc.class);
+        pager[0] = (ViewPager) category.findViewById(R.id.category_list_vp);
+        waitFor(() -> pager[0].getAdapter() != null && ((FragmentPagerAdapter) pager[0].getAdapter()).getItem(0).getView() != null);
+        return ((FragmentPagerAdapter) pager[0].getAdapter()).getItem(0).getView();
+    }
+
+    @Test
+    public void refreshShowsNoRowsOfTheClearedList() {
+        refreshDropsOldRows(screen(launch(KidsCourse.class)), R.id.refreshLayout, R.id.recycler_view);
+        refreshDropsOldRows(screen(launch(WeCourseHistory.class)), R.id.refresh_layout, R.id.recycler_view);
+        Activity any = launch(Activity.class);
+        StoryAc.goStoryAc(any, 1);
+        refreshDropsOldRows(screen(follow(StoryAc.class)), R.id.refreshLayout, R.id.story_recycler_view);
+        StoryAlbumMoreAc.goStoryAlbumMoreAc(any, 1);
+        refreshDropsOldRows(screen(follow(StoryAlbumMoreAc.class)), R.id.refreshLayout, R.id.story_album_more_rv);
+        WeCourseDetails.goWeCourseDetails(any, 101);
+        refreshDropsOldRows(screen(follow(WeCourseDetails.class)), R.id.refresh_Layout, R.id.we_recycler_view);
+        WeCourseComment.goWeCourseComment(any, 101);
+        refreshDropsOldRows(screen(follow(WeCourseComment.class)), R.id.refreshLayout, R.id.we_recycler_view);
+        refreshDropsOldRows(docTab(new ViewPager[1]), R.id.refreshLayout, R.id.recycler_view);
+    }
+
+    @Test
+    public void anEmptyLaterPageKeepsTheRowsLoaded() throws Exception {
+        drop("articles", 411, 412);
+        drop("albums", 211, 212);
+        drop("docs", 510, 511);
+        // Twelve comments on the course: a parent deletes two of theirs, leaving ten.
+        int me = loginAs("13800000003");
+        int deleted = 0;
+        for (CourseWeCommentsBean c : reply(CourseWeCommentsBean[].class, cb -> CourseHomeDao.getInstance().getCourseComments(101, 1, 20, cb))) {
+            if (c.getUserID() == me && deleted++ < 2) reply(Object.class, cb -> CourseHomeDao.getInstance().delCourseComments(c.getID(), me, cb));
+        }
+        emptyPageKeepsRows(screen(launch(KidsCourse.class)), R.id.refreshLayout, R.id.recycler_view);
+        Activity any = launch(Activity.class);
+        StoryAlbumMoreAc.goStoryAlbumMoreAc(any, 1);
+        emptyPageKeepsRows(screen(follow(StoryAlbumMoreAc.class)), R.id.refreshLayout, R.id.story_album_more_rv);
+        WeCourseComment.goWeCourseComment(any, 101);
+        emptyPageKeepsRows(screen(follow(WeCourseComment.class)), R.id.refreshLayout, R.id.we_recycler_view);
+        emptyPageKeepsRows(docTab(new ViewPager[1]), R.id.refreshLayout, R.id.recycler_view);
+    }
+
+    @Test
+    public void docListAnswerAfterItsTabWentAwayIsDropped() {
+        ViewPager[] pager = new ViewPager[1];
+        View list = docTab(pager);
+        waitFor(() -> rows(list, R.id.recycler_view) == 10);
+        // The next page is asked for, and the tab's view is gone before the answer comes.
+        ((TwinklingRefreshLayout) list.findViewById(R.id.refreshLayout)).startLoadMore();
+        pager[0].setCurrentItem(3, false);
+        assertEquals(null, ((FragmentPagerAdapter) pager[0].getAdapter()).getItem(0).getView());
+        settle();
+        pager[0].setCurrentItem(0, false);
+        waitFor(() -> rows(((FragmentPagerAdapter) pager[0].getAdapter()).getItem(0).getView(), R.id.recycler_view) == 10);
+    }
+
+    @Test
+    public void recommendedAlbumsComeByPage() {
+        CourseStoryAlbumBean[] second = reply(CourseStoryAlbumBean[].class, cb -> CourseHomeDao.getInstance().getStoryAlbumRecList(2, 2, cb));
+        assertEquals(2, second.length);
+        assertEquals(203, second[0].getID());
+    }
+
+    @Test
+    public void retryAfterAFailedLoadOnlyReloads() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        StoryAlbumMoreAc.goStoryAlbumMoreAc(launch(Activity.class), 1);
+        StoryAlbumMoreAc more = follow(StoryAlbumMoreAc.class);
+        settle();
+        ViewGroup state = (ViewGroup) more.findViewById(R.id.state_layout);
+        View retry = state.getChildAt(state.getChildCount() - 1).findViewById(R.id.tv_retry);
+        assertTrue(retry.isShown());
+
+        shadowOf(cm).setActiveNetworkInfo(online);
+        tap(retry);
+        waitFor(() -> rows(more, R.id.story_album_more_rv) == 10 && more.findViewById(R.id.story_album_more_rv).isShown());
+        // One spacing between rows, as before the retry.
+        assertEquals(1, ((RecyclerView) more.findViewById(R.id.story_album_more_rv)).getItemDecorationCount());
+        loadMore(more, R.id.refreshLayout, R.id.story_album_more_rv, 12);
+    }
+
+    @Test
+    public void leavingAnAlbumBeforeItsIntroShowsIsSafe() {
+        StoryAlbumDetailsAc.goStoryAlbumDetailsAc(launch(Activity.class), 201);
+        ActivityController<StoryAlbumDetailsAc> album =
+                Robolectric.buildActivity(StoryAlbumDetailsAc.class, started(StoryAlbumDetailsAc.class)).setup();
+        waitFor(() -> rows(album.get(), R.id.story_single_rv) == 3);
+        album.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    }
+
+    @Test
+    public void homeKeepsItsSectionsWhenAnEmptyColumnListComesLast() throws Exception {
+        drop("courses");
+        AtomicBoolean late = new AtomicBoolean(true);
+        AtomicBoolean answered = new AtomicBoolean(false);
+        OkGo.getInstance().addInterceptor(chain -> {
+            boolean slow = chain.request().url().encodedPath().endsWith("/Course/GetCourseList") && late.getAndSet(false);
+            if (slow) java.util.concurrent.locks.LockSupport.parkNanos(500_000_000L);
+            okhttp3.Response response = chain.proceed(chain.request());
+            if (slow) answered.set(true);
+            return response;
+        });
+        MainAc main = launch(MainAc.class);
+        waitFor(() -> answered.get() && grid(main, R.id.home_category_gv) == 3 && grid(main, R.id.course_story_album_gv) == 4);
+        settle();
+        assertEquals(0, rows(main, R.id.course_column_rv));
+        assertTrue(main.findViewById(R.id.content_view).isShown());
     }
 }
