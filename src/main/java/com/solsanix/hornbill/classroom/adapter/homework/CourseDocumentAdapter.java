@@ -38,7 +38,7 @@ public class CourseDocumentAdapter extends RecyclerView.Adapter<CourseDocumentAd
     }
 
     @Override
-    public void onBindViewHolder(CourseDocumentViewHolder holder, final int position) {
+    public void onBindViewHolder(final CourseDocumentViewHolder holder, final int position) {
         CourseDocumentInfo courseDocumentInfo = mDataList.get(position);
         if (courseDocumentInfo != null) {
             // Pads one-digit numbers to two: position 0 shows 01, 8 shows 09 and 9 shows 10. From
@@ -56,8 +56,9 @@ public class CourseDocumentAdapter extends RecyclerView.Adapter<CourseDocumentAd
                 @Override
                 public void onClick(View v) {
                     if(mItemClickListener != null){
-                        // Reads the list again at click time, using the position from binding.
-                        mItemClickListener.onItemClick(mDataList.get(position), position);
+                        // Reads the list again at click time, at the row's current position, which
+                        // item-level notifications move without a rebind.
+                        mItemClickListener.onItemClick(mDataList.get(holder.getLayoutPosition()), holder.getLayoutPosition());
                     }
                 }
             });

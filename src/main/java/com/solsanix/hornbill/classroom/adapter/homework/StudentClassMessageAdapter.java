@@ -80,12 +80,14 @@ public class StudentClassMessageAdapter extends RecyclerView.Adapter<StudentClas
             holder.mMessageTimeTv.setText(classMessageInfo.getCreateDate());
             holder.mMessageContentTv.setText(classMessageInfo.getContents());
 
-            // Expansion is restored from the item, so a recycled row shows its own state.
+            // Expansion and the arrow are restored from the item, so a recycled row shows its own
+            // state.
             if (classMessageInfo.isSelected()) {
                 holder.mMessageContentContainer.setVisibility(View.VISIBLE);
             } else {
                 holder.mMessageContentContainer.setVisibility(View.GONE);
             }
+            holder.mDownArrowIv.setRotation(classMessageInfo.isSelected() ? 90f : 0f);
 
 
             holder.mMessageLookTv.setOnClickListener(new View.OnClickListener() {

@@ -72,11 +72,14 @@ public class WorkDetailsVideoAdapter extends BaseRecycleAdapter<StuWorkComments>
                     // animates.
                     resetAnim(animationDrawable);
                     animationDrawable.start();
+                    // A second tap on the playing row stops it and plays nothing.
                     if (pos == position) {
                         //停止音频
                         MediaManager.release();
                         animationDrawable.stop();
                         animationDrawable.selectDrawable(0);
+                        pos = -1;
+                        return;
                     }
                     pos = position;
                     // Releases any earlier playback before starting, so only one sound plays at a

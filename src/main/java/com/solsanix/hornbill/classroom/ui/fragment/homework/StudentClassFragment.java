@@ -162,6 +162,7 @@ public class StudentClassFragment extends BaseFragment {
         // Cleared before the request. When not logged in, nothing is fetched and the state layout
         // is left as it was.
         mClassList.clear();
+        mClassAdapter.notifyDataSetChanged();
         if (LoginManager.getInstance().isLogin()) {
             // The user id is sent as its decimal string.
             HomeWorkDao.getInstance().getUserJoinClass(String.valueOf(LoginManager.getInstance().getUserID()), new ResCallBack<BaseBean<List<UserJoinClass>>>(getActivity()) {

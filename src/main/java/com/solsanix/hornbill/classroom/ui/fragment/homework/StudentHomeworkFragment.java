@@ -120,6 +120,7 @@ public class StudentHomeworkFragment extends BaseFragment {
                     // A refresh empties the list and resets the pager before it requests, so the
                     // response starts a new list instead of adding to the old pages.
                     mHomeworkList.clear();
+                    mHomeworkAdapter.notifyDataSetChanged();
                     pagerHelper.refreshPage();
                     requestHomeworkList();
                 }

@@ -128,8 +128,8 @@ public class StudentHomeworkDetailActivity extends TakePhotoActivity {
     private List<String> mSelectImageList = new ArrayList<>();
     private List<String> mUpImageResult = new ArrayList<>();
     /**
-     * This queue holds files picked on this screen and waiting for upload. Submission drains it
-     * with poll.
+     * This queue holds files picked on this screen and waiting for upload. Each submission refills
+     * it from the shown list and drains it with poll.
      */
     private Queue<String> mUpImageList = new LinkedList<>();
     private int mClassId;// 班级id
@@ -575,8 +575,13 @@ public class StudentHomeworkDetailActivity extends TakePhotoActivity {
         if (mSelectImageList.isEmpty()) {
             ToastUtils.showShort(getApplicationContext(), "请选择要提交的练习作业");
         } else {
-            // Uploads run one file at a time from the queue. Each success polls the next, and the
-            // homework is submitted only once the queue is empty.
+            // Each submit uploads the shown images again: the queue is refilled from them and the
+            // keys of an earlier attempt are dropped. Uploads run one file at a time from the
+            // queue. Each success polls the next, and the homework is submitted only once the
+            // queue is empty.
+            mUpImageList.clear();
+            mUpImageList.addAll(mSelectImageList);
+            mUpImageResult.clear();
             upLoadImage(mUpImageList.poll());
         }
     }

@@ -180,7 +180,11 @@ public class WorkDetailsOtherActivity extends BaseActivity implements BaseRecycl
         stateLayout.setRefreshListener(new StateLayout.OnViewRefreshListener() {
             @Override
             public void refreshClick() {
-                // A retry runs every startup request again, including the play-count call.
+                // A retry runs every startup request again, including the play-count call. The
+                // comments start again from page one, so none are shown twice.
+                commentsList.clear();
+                mAdapter.notifyDataSetChanged();
+                pagerHelper.refreshPage();
                 startInvoke();
             }
 
@@ -369,6 +373,7 @@ public class WorkDetailsOtherActivity extends BaseActivity implements BaseRecycl
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 //刷新
                 commentsList.clear();
+                mAdapter.notifyDataSetChanged();
                 pagerHelper.refreshPage();
                 queryComments();
             }

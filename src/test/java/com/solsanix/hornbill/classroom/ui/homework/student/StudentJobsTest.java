@@ -9,6 +9,8 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -35,6 +37,7 @@ import com.solsanix.hornbill.classroom.ui.fragment.homework.StudentClassFragment
 import com.solsanix.hornbill.classroom.ui.fragment.homework.StudentHomeworkFragment;
 import com.solsanix.hornbill.classroom.ui.homework.teacher.HomeworkCompleteInfoActivity;
 import com.solsanix.hornbill.classroom.utils.PermissionUtils;
+import com.solsanix.hornbill.classroom.widget.audio.MediaManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -281,7 +284,13 @@ public class StudentJobsTest extends AppTestBase {
         // play it
         View voice = row(rv, 0);
         tap(voice.findViewById(R.id.play_sound_rl));
-        assertTrue(((AnimationDrawable) voice.findViewById(R.id.play_sound_anim_iv).getBackground()).isRunning());
+        AnimationDrawable playing = (AnimationDrawable) voice.findViewById(R.id.play_sound_anim_iv).getBackground();
+        assertTrue(playing.isRunning());
+        // a second tap stops it, a third plays it again
+        tap(voice.findViewById(R.id.play_sound_rl));
+        assertTrue(!playing.isRunning() && field(MediaManager.class, null, "mPlayer") == null);
+        tap(voice.findViewById(R.id.play_sound_rl));
+        assertTrue(playing.isRunning() && field(MediaManager.class, null, "mPlayer") != null);
     }
 
     @Test
@@ -400,7 +409,111 @@ public class StudentJobsTest extends AppTestBase {
         waitFor(() -> history.getAdapter().getItemCount() > 0);
     }
 
+    @Test
+    public void noticeArrowShowsEachRowsOwnState() {
+        loginAs(PARENT);
+        StudentClassMessageActivity notices = launch(StudentClassMessageActivity.class);
+        RecyclerView rv = (RecyclerView) notices.findViewById(R.id.class_message_rv);
+        waitFor(() -> rv.getAdapter().getItemCount() == 4);
+        tap(row(rv, 0).findViewById(R.id.message_look_tv));
+        settle();
+        assertEquals(90f, row(rv, 0).findViewById(R.id.message_pull_down_arrow_iv).getRotation(), 0f);
+        assertEquals(0f, row(rv, 1).findViewById(R.id.message_pull_down_arrow_iv).getRotation(), 0f);
+    }
+
+    @Test
+    public void hubListsLetGoOfTheirRowsWhenTheReloadFails() {
+        loginAs(PARENT);
+        ActivityController<HomeWorkStudentActivity> hub = Robolectric.buildActivity(HomeWorkStudentActivity.class).setup();
+        RecyclerView classes = (RecyclerView) fragment(hub.get(), StudentClassFragment.class).findViewById(R.id.parent_class_rv);
+        RecyclerView works = (RecyclerView) fragment(hub.get(), StudentHomeworkFragment.class).findViewById(R.id.student_homework_rv);
+        row(classes, 0);
+        // the hub lays the homework list out itself: two of its three days fit, the list scrolls
+        waitFor(() -> works.getAdapter().getItemCount() == 3 && works.getChildCount() == 2);
+        // the reload on resume clears both lists, and its requests fail
+        network(null);
+        hub.pause().resume();
+        settle();
+        assertEquals(0, laidOut(classes));
+        works.scrollBy(0, 5000);
+        assertEquals(0, works.getChildCount());
+    }
+
+    @Test
+    public void classListRetryLoadsTheClasses() {
+        loginAs(PARENT);
+        NetworkInfo on = network(null);
+        View classes = fragment(launch(HomeWorkStudentActivity.class), StudentClassFragment.class);
+        network(on);
+        tap(classes.findViewById(R.id.tv_retry));
+        RecyclerView rv = (RecyclerView) classes.findViewById(R.id.parent_class_rv);
+        waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        assertEquals(View.VISIBLE, classes.findViewById(R.id.refreshLayout).getVisibility());
+    }
+
+    @Test
+    public void submitAgainAfterAFailedSubmitSendsTheShownImage() {
+        loginAs(TEACHER);
+        int work = release(1, "", later(3));
+        loginAs(PARENT);
+        StudentHomeworkDetailActivity detail = openDetail(work);
+        RecyclerView pictures = (RecyclerView) detail.findViewById(R.id.training_homework_rv);
+        tap(row(pictures, 0));
+        settle();
+        // the network drops as the work is sent: the picture goes up, the submission does not
+        NetworkInfo on = network(null);
+        tap(detail.findViewById(R.id.submit_homework_tv));
+        waitFor(() -> !((List<?>) field(StudentHomeworkDetailActivity.class, detail, "mUpImageResult")).isEmpty());
+        settle();
+        network(on);
+        assertEquals(0, detailOf(work, 10003).getIsDone());
+        tap(detail.findViewById(R.id.submit_homework_tv));
+        waitFor(detail::isFinishing);
+        assertEquals(1, detailOf(work, 10003).getCompleteFileKeys().split(",").length);
+    }
+
+    @Test
+    public void commentsRefreshThatFailsLetsGoOfTheRows() {
+        loginAs(PARENT);
+        WorkDetailsOtherActivity work = openWork(NEWEST);
+        RecyclerView rv = (RecyclerView) work.findViewById(R.id.we_recycler_view);
+        waitFor(() -> rv.getAdapter().getItemCount() == 10);
+        row(rv, 0);
+        network(null);
+        ((TwinklingRefreshLayout) work.findViewById(R.id.refresh_Layout)).startRefresh();
+        settle();
+        assertEquals(0, laidOut(rv));
+    }
+
     // ------------------------------------------------------------------ steps
+
+    /** Sets the device's network (null: none); returns the one it had. */
+    static NetworkInfo network(NetworkInfo info) {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo was = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(info);
+        return was;
+    }
+
+    /** Lays the list out as row() does; returns how many rows it then shows. */
+    static int laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.getChildCount();
+    }
+
+    /** A private field the screen keeps (static when owner is null). */
+    static Object field(Class<?> type, Object owner, String name) {
+        try {
+            Field f = type.getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
 
     /** The teacher gives class 1001 homework on guide 601 (its story 3049); returns its id. */
     static int release(int type, String videos, String end) {
