@@ -51,9 +51,11 @@ public class HistoryHomeworkAdapter extends RecyclerView.Adapter<HistoryHomework
             {
                 historyHomeViewHolder.classNameTv.setText(itemInfo.getName());
                 if (!TextUtils.isEmpty(itemInfo.getEndDate())) {
-                    // The end date is reformatted to yyyy-MM-dd by DateUtils. It is skipped when
-                    // empty.
+                    // The end date is reformatted to yyyy-MM-dd by DateUtils. An empty one clears
+                    // the text, so a reused row drops the previous homework's date.
                     historyHomeViewHolder.workTimeTv.setText("作业时间：" + DateUtils.dataFormat(itemInfo.getEndDate(), "yyyy-MM-dd"));
+                } else {
+                    historyHomeViewHolder.workTimeTv.setText("");
                 }
 
                 if (!TextUtils.isEmpty(itemInfo.getIcoKey())) {

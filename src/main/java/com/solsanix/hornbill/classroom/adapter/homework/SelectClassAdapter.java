@@ -17,13 +17,15 @@ import java.util.List;
 
 /**
  * Shows the user's created classes with icon, name and member count. Each row's toggle reports
- * changes to one optional listener; this adapter does not store which classes are checked.
+ * changes to one optional listener; the caller keeps which classes are checked, and each bind
+ * ticks a row from that list.
  */
 public class SelectClassAdapter extends RecyclerView.Adapter<SelectClassAdapter.SelectClassViewHolder> {
 
     private Context                    mContext;
     private List<UserBuildClass>       mDataList;
     private OnSelectChangeListener<UserBuildClass> mSelectChangeListener;
+    private List<UserBuildClass>       mSelectList;
 
     public SelectClassAdapter(Context context, List<UserBuildClass> dataList) {
         mContext = context;
@@ -50,6 +52,7 @@ public class SelectClassAdapter extends RecyclerView.Adapter<SelectClassAdapter.
             // For example, a member count of 12 gives "总人数: 12人".
             holder.mMemberNumberTv.setText(
                     String.format("总人数: %s人", classInfo.getMemberCount()));
+            holder.mSelectTg.setChecked(mSelectList != null && mSelectList.contains(classInfo));
 
             holder.mSelectTg.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -73,6 +76,10 @@ public class SelectClassAdapter extends RecyclerView.Adapter<SelectClassAdapter.
 
     public void setSelectChangeListener(OnSelectChangeListener<UserBuildClass> listener) {
         mSelectChangeListener = listener;
+    }
+
+    public void setSelectList(List<UserBuildClass> selectList) {
+        mSelectList = selectList;
     }
 
     /**

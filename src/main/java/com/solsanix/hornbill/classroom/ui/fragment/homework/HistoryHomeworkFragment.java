@@ -113,6 +113,7 @@ public class HistoryHomeworkFragment extends BaseFragment {
                 // Old rows are cleared and the page reset before fetching, so first-page results
                 // are not appended after stale rows.
                 mHomeworkList.clear();
+                mHomeworkAdapter.notifyDataSetChanged();
                 pagerHelper.refreshPage();
                 queryData();
             }
@@ -147,7 +148,8 @@ public class HistoryHomeworkFragment extends BaseFragment {
                         mHomeworkList.addAll(mList);
                         mHomeworkAdapter.notifyDataSetChanged();
                         stateLayout.showCustomView(refreshLayout);
-                    } else {
+                    } else if (mHomeworkList.isEmpty()) {
+                        // An empty later page keeps the rows already shown.
                         stateLayout.showEmptyView();
                     }
                     // A null page counts as size 0. The pager's answer decides whether the header

@@ -198,9 +198,11 @@ public class TeacherClassFragment extends BaseFragment {
      * 请求建立的班级列表
      */
     private void requestClassList() {
-        // The list is cleared before each request, so the response replaces the previous contents
-        // instead of adding to them.
+        // The list is cleared before each request, and again when its answer comes, so the
+        // response replaces the previous contents instead of adding to them, even when two
+        // requests overlap.
         mClassList.clear();
+        mClassAdapter.notifyDataSetChanged();
         mUserInfo = LoginManager.getInstance().getUserInfo();
         // When the user is not logged in, no request is sent, so nothing below changes the state
         // layout.
@@ -210,6 +212,7 @@ public class TeacherClassFragment extends BaseFragment {
                 @Override
                 public void onCall(BaseBean<List<UserBuildClass>> listBaseBean, Call call, Response response) throws JSONException {
                     List<UserBuildClass> mList = new ArrayList<>();
+                    mClassList.clear();
                     // A null bean, a failed call or null data all leave the list empty, which
                     // leads to the empty view.
                     if (listBaseBean != null && listBaseBean.isSuccess() && listBaseBean.getData() != null) {
@@ -238,7 +241,8 @@ public class TeacherClassFragment extends BaseFragment {
 
                 @Override
                 public void onError(Call call, Response response, Exception e) {
-
+                    // The error view's retry sends the request again.
+                    stateLayout.showErrorView();
                 }
             });
         }

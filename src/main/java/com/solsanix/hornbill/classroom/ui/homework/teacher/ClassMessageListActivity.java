@@ -98,6 +98,7 @@ public class ClassMessageListActivity extends LoginBaseActivity {
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 // refresh data here
                 mMessageList.clear();
+                mClassMessageAdapter.notifyDataSetChanged();
                 pagerHelper.refreshPage();
                 queryData();
             }

@@ -127,6 +127,11 @@ public class CreateClassSuccessActivity extends LoginBaseActivity {
                 break;
             //邀请学生加入班级
             case R.id.invite_join_tv:
+                // Before getClassInfo succeeds there is no code to invite with, and the tap does
+                // nothing.
+                if (TextUtils.isEmpty(classCode)) {
+                    break;
+                }
                 //创建分享实体
                 UMWeb umWeb = new UMWeb(String.format("http://share.example/HornbillClass/JoinClass.html?tname=%1$s" +
                         "&tcode=%2$s", teacherName, classCode));
@@ -136,9 +141,8 @@ public class CreateClassSuccessActivity extends LoginBaseActivity {
 
                 //只创建一次分享弹窗
                 if (mShareDialog == null) {
-                    // The dialog and its ShareAction are built on the first tap only. Later taps
-                    // reshow it with the media from that first tap, so values loaded afterwards do
-                    // not reach it.
+                    // The dialog and its ShareAction are built on the first tap only, once the
+                    // class info has come. Later taps reshow it with the media from that first tap.
                     mShareDialog = new ShareDialog(this);
                     //启动分享
                     mShareDialog.share(new ShareAction(this).withMedia(umWeb),

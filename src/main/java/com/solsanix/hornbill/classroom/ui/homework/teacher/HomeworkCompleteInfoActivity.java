@@ -123,6 +123,7 @@ public class HomeworkCompleteInfoActivity extends LoginBaseActivity {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 mCompleteInfoList.clear();
+                mCompleteInfoAdapter.notifyDataSetChanged();
 
                 pagerHelper.refreshPage();
 

@@ -118,6 +118,7 @@ public class ReleaseClassMessageActivity extends LoginBaseActivity {
 
         mSelectClassAdapter = new SelectClassAdapter(this, mClassList);
         mClassRv.setAdapter(mSelectClassAdapter);
+        mSelectClassAdapter.setSelectList(mSelectList);
 
         mSelectClassAdapter.setSelectChangeListener(new SelectClassAdapter.OnSelectChangeListener<UserBuildClass>() {
 
@@ -158,7 +159,7 @@ public class ReleaseClassMessageActivity extends LoginBaseActivity {
     protected void onResume() {
         super.onResume();
         // Classes are reloaded on every resume. The list is cleared before adding so rows are not
-        // duplicated.
+        // duplicated, and the selection, which holds the replaced rows, is cleared with it.
         if (LoginManager.getInstance().isLogin()) {
             HomeWorkDao.getInstance().getUserBuildClass("" + LoginManager.getInstance().getUserID(), new ResCallBack<BaseBean<List<UserBuildClass>>>(this) {
 
@@ -170,6 +171,7 @@ public class ReleaseClassMessageActivity extends LoginBaseActivity {
                         List<UserBuildClass> data = listBaseBean.getData();
 
                         mClassList.clear();
+                        mSelectList.clear();
                         mClassList.addAll(data);
 
                         mSelectClassAdapter.notifyDataSetChanged();

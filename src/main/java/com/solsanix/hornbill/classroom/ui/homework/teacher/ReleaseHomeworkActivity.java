@@ -112,8 +112,8 @@ public class ReleaseHomeworkActivity extends TakePhotoActivity{
     private List<CourseDocumentInfo> mDocumentList = new ArrayList<>();
     private ReleaseHomeworkDocumentAdapter mDocumentAdapter;
     /**
-     * This queue is consumed by the upload chain. The 4-image limit is checked against its size,
-     * while mUpImage feeds the adapter.
+     * This queue is consumed by the upload chain, and each release refills it from mUpImage. The
+     * 4-image limit is checked against mUpImage, which feeds the adapter and keeps every path.
      */
     private Queue<String> mUpImageList = new LinkedList<>();
     private List<String> mUpImage = new LinkedList<>();
@@ -182,7 +182,7 @@ public class ReleaseHomeworkActivity extends TakePhotoActivity{
         mTrainingAdapter.setOnItemClickListener(new OnItemClickListener<String>() {
             @Override
             public void onItemClick(String o, int position) {
-                if (mUpImageList.size() >= 4) {
+                if (mUpImage.size() >= 4) {
                     ToastUtils.showShort(getApplicationContext(), "最多只能上传4张图片");
                 } else {
                     // A tap on an item in the training list opens the camera (type 1). The add
@@ -230,7 +230,7 @@ public class ReleaseHomeworkActivity extends TakePhotoActivity{
                 }
                 break;
             case R.id.image_add_iv:
-                if (mUpImageList.size() >= 4) {
+                if (mUpImage.size() >= 4) {
                     ToastUtils.showShort(getApplicationContext(), "最多只能上传4张图片");
                 } else {
                     // Type 0 picks from the gallery with a crop.
@@ -334,7 +334,7 @@ public class ReleaseHomeworkActivity extends TakePhotoActivity{
         mDescription = mDescriptionEt.getText().toString().trim();
         if (mDocumentList.isEmpty()) {
             ToastUtils.showShort(getApplicationContext(), "请选择作业指南");
-        } else if (mUpImageList.isEmpty()) {
+        } else if (mUpImage.isEmpty()) {
             ToastUtils.showShort(getApplicationContext(), "请选择上传的练习作业");
         } else if (mSelectClassList.isEmpty()) {
             ToastUtils.showShort(getApplicationContext(), "请选择要发送的班级");
@@ -360,8 +360,14 @@ public class ReleaseHomeworkActivity extends TakePhotoActivity{
             if (TextUtils.isEmpty(mDescription)) {
                 ToastUtils.showShort(getApplicationContext(), "请填写描述信息");
             } else {
-                // Removes the first path from the queue before its upload starts. The queue is
-                // drained by the upload chain, while mUpImage keeps every path for display.
+                // Every shown image is queued again and the keys of an earlier attempt dropped, so
+                // a release that failed can be sent again. The button stays off while the chain
+                // runs, so a second tap starts no second chain. Removes the first path from the
+                // queue before its upload starts.
+                mUpImageList.clear();
+                mUpImageList.addAll(mUpImage);
+                mUpImageResult.clear();
+                mReleaseHomeworkTv.setEnabled(false);
                 upLoadImage(mUpImageList.poll());//上传图片之后上传接口
             }
         }
@@ -398,6 +404,13 @@ public class ReleaseHomeworkActivity extends TakePhotoActivity{
                             startActivity(intent);
                             finish();
                         }
+                    }
+
+                    @Override
+                    public void onAfter(BaseBean<Integer> baseBean, Exception e) {
+                        super.onAfter(baseBean, e);
+                        // Whatever the answer, the release can be tapped again.
+                        mReleaseHomeworkTv.setEnabled(true);
                     }
                 });
     }
@@ -518,12 +531,17 @@ public class ReleaseHomeworkActivity extends TakePhotoActivity{
                 // Uploads run strictly one after another. Each success pops the next path from the
                 // queue, and only an empty queue starts the release request. mUpImageResult
                 // therefore keeps the same order as the picked images. Nothing but upSuccess moves
-                // this chain forward.
+                // this chain forward; a failed upload ends it and lets the release be tapped again.
                 if (!mUpImageList.isEmpty()) {
                     upLoadImage(mUpImageList.poll());
                 } else {
                     requestReleaseHomework();
                 }
+            }
+
+            @Override
+            public void upFail(String msg) {
+                mReleaseHomeworkTv.setEnabled(true);
             }
         });
     }

@@ -231,8 +231,9 @@ public class TeacherClassDetailActivity extends LoginBaseActivity {
                 Intent intent = new Intent(this, TeacherClassMemberActivity.class);
                 intent.putExtra("classInfo", new Gson().toJson(mClassInfo));
                 // mClassInfo is set only after requestClassInfo succeeds. The member screen gets
-                // both the whole object as JSON and its ID as a string.
-                intent.putExtra("classId", "" + mClassInfo.getID());
+                // the whole object as JSON ("null" until then) and the class ID this screen was
+                // opened with.
+                intent.putExtra("classId", mClassId);
                 startActivity(intent);
                 break;
             case R.id.allow_join_tg:
@@ -250,6 +251,10 @@ public class TeacherClassDetailActivity extends LoginBaseActivity {
                 }
                 break;
             case R.id.change_admin_rl:
+                // The hand-over screen needs the class info, so nothing opens before it has come.
+                if (mClassInfo == null) {
+                    break;
+                }
                 //变更班级管理员
                 Intent intent1 = new Intent(this, ChangeClassAdminActivity.class);
                 intent1.putExtra("classInfo",new Gson().toJson(mClassInfo));

@@ -247,8 +247,9 @@ public class TeacherClassMemberActivity extends LoginBaseActivity {
         }
 
         mClassMemberAdapter.setIsEdit(mIsEdit);
-        // The adapter's selection is reset on every toggle.
+        // The adapter's selection and the members ticked for removal are reset on every toggle.
         mClassMemberAdapter.setSelectMemberInfo(null);
+        mRemoveList.clear();
         mClassMemberAdapter.notifyDataSetChanged();
 
         break;

@@ -2,6 +2,7 @@ package com.solsanix.hornbill.classroom.ui.homework.teacher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -22,6 +24,7 @@ import android.widget.ToggleButton;
 import com.google.gson.Gson;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.solsanix.hornbill.classroom.AppTestBase;
+import com.solsanix.hornbill.classroom.GAPP;
 import com.solsanix.hornbill.classroom.MainAc;
 import com.solsanix.hornbill.classroom.R;
 import com.solsanix.hornbill.classroom.net.dao.HomeWorkDao;
@@ -75,6 +78,20 @@ public class TeacherJobsTest extends AppTestBase {
             }
         }
         return null;
+    }
+
+    /** Lays a list out at this height, as a screen shows part of it. */
+    static void layOut(RecyclerView list, int height) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, height);
+    }
+
+    /** Starts a reload of a partly shown list and scrolls it before the answer comes. */
+    private static void scrollWhileReloading(RecyclerView list, Runnable reload) {
+        layOut(list, 100);
+        reload.run();
+        list.scrollBy(0, 2000);
     }
 
     static TeacherClassDetailActivity classDetail(String classId) {
@@ -358,6 +375,10 @@ public class TeacherJobsTest extends AppTestBase {
         tap(screen.findViewById(R.id.right_text_tv));              // edit mode
         tap(screen.findViewById(R.id.class_member_remove_tv));
         assertEquals("请选择要移除的成员", latestToast());             // nothing ticked: refused
+        tap(row(list, 1).findViewById(R.id.class_member_select_tg));
+        tap(screen.findViewById(R.id.right_text_tv));              // leaving edit mode drops the ticks
+        tap(screen.findViewById(R.id.right_text_tv));
+        assertFalse(((ToggleButton) row(list, 1).findViewById(R.id.class_member_select_tg)).isChecked());
         tap(row(list, 0).findViewById(R.id.class_member_select_tg));
         tap(row(list, 2).findViewById(R.id.class_member_select_tg));
         tap(screen.findViewById(R.id.class_member_remove_tv));
@@ -419,5 +440,96 @@ public class TeacherJobsTest extends AppTestBase {
         assertEquals("大一班", text(first, R.id.class_name_tv));
         assertTrue(text(first, R.id.work_time_tv).matches("作业时间：\\d{4}-\\d\\d-\\d\\d"));
         assertEquals("图片", text(first, R.id.work_type_tv));
+    }
+
+    @Test
+    public void listsEmptiedForAReloadScrollBeforeTheAnswer() {
+        loginAs(TEACHER);
+        List<?> days = reply(List.class, cb -> HomeWorkDao.getInstance().getTeacherWorkList("10001", 1, 20, cb));
+        String id = "" + ((Number) ((Map<?, ?>) ((List<?>) ((Map<?, ?>) days.get(0)).get("data")).get(0)).get("ID")).intValue();
+        HomeworkCompleteInfoActivity info = launch(HomeworkCompleteInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HomeworkCompleteInfoActivity.class)
+                        .putExtra("homeworkId", id).putExtra("classId", 1001));
+        RecyclerView students = info.findViewById(R.id.student_homework_rv);
+        waitFor(() -> students.getAdapter().getItemCount() == 3);
+        scrollWhileReloading(students, ((TwinklingRefreshLayout) info.findViewById(R.id.refreshLayout))::startRefresh);
+        waitFor(() -> students.getAdapter().getItemCount() == 3);
+
+        ActivityController<ClassMessageListActivity> shown = Robolectric.buildActivity(ClassMessageListActivity.class).setup();
+        RecyclerView notices = shown.get().findViewById(R.id.class_message_rv);
+        waitFor(() -> notices.getAdapter().getItemCount() == 3);
+        scrollWhileReloading(notices, () -> shown.pause().resume());
+        waitFor(() -> notices.getAdapter().getItemCount() == 3);
+    }
+
+    @Test
+    public void noticeClassesKeepTheirOwnTicksWhenRowsAreReused() {
+        loginAs(TEACHER);
+        for (int i = 0; i < 10; i++) {
+            String name = "小" + i + "班";
+            reply(Object.class, cb -> HomeWorkDao.getInstance().createClass(10001, "王老师", "星星幼儿园", name, "北京市 北京市 朝阳区", cb));
+        }
+        ReleaseClassMessageActivity release = launch(ReleaseClassMessageActivity.class);
+        RecyclerView classes = release.findViewById(R.id.class_rv);
+        waitFor(() -> classes.getAdapter().getItemCount() == 12);
+        layOut(classes, 150);
+        tap(classes.getChildAt(0).findViewById(R.id.class_select_tg));
+        for (int step = 0; step < 40; step++) {                 // down and back up again
+            classes.scrollBy(0, step < 20 ? 60 : -60);
+            for (int i = 0; i < classes.getChildCount(); i++) {
+                View child = classes.getChildAt(i);
+                assertEquals(classes.getChildAdapterPosition(child) == 0,
+                        ((ToggleButton) child.findViewById(R.id.class_select_tg)).isChecked());
+            }
+        }
+        assertEquals(0, classes.getChildAdapterPosition(classes.getChildAt(0)));
+    }
+
+    @Test
+    public void classListOffersRetryWhenTheServerCannotBeReached() {
+        loginAs(TEACHER);
+        String server = System.getProperty(GAPP.SERVER_SETTING);
+        System.setProperty(GAPP.SERVER_SETTING, "http://127.0.0.1:1");
+        HomeWorkTeacherActivity hub;
+        ViewGroup state;
+        try {
+            hub = launch(HomeWorkTeacherActivity.class);
+            state = (ViewGroup) hub.findViewById(R.id.teacher_class_content_ll).getParent();
+            waitFor(() -> state.findViewById(R.id.tv_retry) != null);
+        } finally {
+            System.setProperty(GAPP.SERVER_SETTING, server);
+        }
+        View retry = state.findViewById(R.id.tv_retry);
+        assertEquals(View.VISIBLE, ((View) retry.getParent()).getVisibility());
+        tap(retry);
+        RecyclerView classes = hub.findViewById(R.id.teacher_class_rv);
+        waitFor(() -> classes.getAdapter().getItemCount() == 2);
+        assertEquals(View.VISIBLE, hub.findViewById(R.id.teacher_class_content_ll).getVisibility());
+    }
+
+    @Test
+    public void invitationWaitsForTheClassCode() {
+        loginAs(TEACHER);
+        ActivityController<CreateClassSuccessActivity> shown = Robolectric.buildActivity(CreateClassSuccessActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CreateClassSuccessActivity.class).putExtra("classId", "1001")).create();
+        CreateClassSuccessActivity done = shown.get();
+        tap(done.findViewById(R.id.invite_join_tv));                // before the class info has come
+        shown.start().resume().visible();
+        waitFor(() -> text(done, R.id.invite_code_tv).endsWith("100100"));
+        tap(done.findViewById(R.id.invite_join_tv));
+        dialog();
+        assertTrue(shareText(R.id.share_wx_tv).endsWith("JoinClass.html?tname=王老师&tcode=100100"));
+    }
+
+    @Test
+    public void classRowsOpenWithoutTheClassInfo() {
+        loginAs(TEACHER);
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(null);                        // offline: the class info never comes
+        TeacherClassDetailActivity detail = classDetail("1001");
+        tap(detail.findViewById(R.id.class_member_rl));
+        assertEquals("1001", started(TeacherClassMemberActivity.class).getStringExtra("classId"));
+        tap(detail.findViewById(R.id.change_admin_rl));             // the hand-over needs the class: nothing opens
+        assertNull(nextActivity());
     }
 }

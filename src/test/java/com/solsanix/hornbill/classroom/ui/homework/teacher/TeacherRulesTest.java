@@ -14,7 +14,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -42,6 +45,69 @@ public class TeacherRulesTest extends AppTestBase {
             count += ((List<?>) ((java.util.Map<?, ?>) day).get("data")).size();
         }
         return count;
+    }
+
+    /** A finger's tap: a disabled view takes it without a click. */
+    private static void touch(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The release screen with a guide, two images, the first class (大一班) and a description. */
+    private static ReleaseHomeworkActivity filledRelease() {
+        ReleaseHomeworkActivity release = launch(ReleaseHomeworkActivity.class);
+        tap(release.findViewById(R.id.homework_guide_add_tv));
+        List<?> docs = reply(List.class, cb -> HomeWorkDao.getInstance().getWorkDocList("1", "1", 1, 20, cb));
+        shadowOf(release).receiveResult(started(SelectCourseActivity.class), Activity.RESULT_OK,
+                new Intent().putExtra("documentInfo", new Gson().toJson(docs.get(0))));
+        RecyclerView images = release.findViewById(R.id.training_homework_rv);
+        for (int i = 1; i <= 2; i++) {
+            tap(release.findViewById(R.id.image_add_iv));
+            final int count = i;
+            waitFor(() -> images.getAdapter().getItemCount() == count + 1);
+        }
+        tap(row((RecyclerView) release.findViewById(R.id.class_rv), 0).findViewById(R.id.class_name_tv));
+        ((EditText) release.findViewById(R.id.homework_description_et)).setText("读一读");
+        return release;
+    }
+
+    private static int imagesOfReleased(ReleaseHomeworkActivity release) {
+        waitFor(release::isFinishing);
+        String id = started(TeacherHomeworkDetailActivity.class).getStringExtra("homeworkId");
+        return String.valueOf(reply(java.util.Map.class, cb -> HomeWorkDao.getInstance().getWorkDetail(id, cb)).get("ImgKeys")).split(",").length;
+    }
+
+    @Test
+    public void aFailedReleaseCanBeSentAgainWithTheImagesShown() {
+        loginAs(TEACHER);
+        int before = works();
+        ReleaseHomeworkActivity release = filledRelease();
+        // 大一班 is handed over meanwhile, so the release is refused
+        reply(Object.class, cb -> HomeWorkDao.getInstance().classTransfer("1001", "10002", "明明老师", "10001", cb));
+        View send = release.findViewById(R.id.release_homework_tv);
+        touch(send);
+        waitFor(() -> "只能给自己管理的班级布置作业".equals(latestToast()));
+        RecyclerView classes = release.findViewById(R.id.class_rv);
+        tap(row(classes, 0).findViewById(R.id.class_name_tv));     // 大一班 off, 大二班 on
+        tap(row(classes, 1).findViewById(R.id.class_name_tv));
+        touch(send);
+        assertEquals(2, imagesOfReleased(release));
+        assertEquals(before + 1, works());
+    }
+
+    @Test
+    public void aSecondTapWhileImagesUploadReleasesOnce() {
+        loginAs(TEACHER);
+        int before = works();
+        ReleaseHomeworkActivity release = filledRelease();
+        View send = release.findViewById(R.id.release_homework_tv);
+        touch(send);
+        touch(send);
+        assertEquals(2, imagesOfReleased(release));
+        settle();
+        assertEquals(before + 1, works());
     }
 
     @Test
