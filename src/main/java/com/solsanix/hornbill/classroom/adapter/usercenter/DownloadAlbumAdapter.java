@@ -34,11 +34,13 @@ public class DownloadAlbumAdapter extends BaseRecycleAdapter<CourseStoryAlbumDow
             ((TextView)holder.getView(R.id.story_intro_iv)).setText(storyItem.getAuthor());
             ((TextView)holder.getView(R.id.story_count_iv)).setText(String.format(mContext.getString(R.string.story_count),storyItem.getWorksCount()));
             ((TextView)holder.getView(R.id.download_count_tv)).setText(String.valueOf(storyItem.getDownloadCount()));
-            // The cover loads only for a non-empty key, from the fixed media host plus the key.
-            // With no key the image view is not touched.
+            // The cover loads from the fixed media host plus the key. With no key the row shows the
+            // default cover, so a reused row never keeps another album's cover.
             if(!TextUtils.isEmpty(storyItem.getImgKey())) {
                 GlideImgManager.glideLoaderRounded(mContext,
                     "http://media.example/" + storyItem.getImgKey(), (ImageView) holder.getView(R.id.course_album_iv));
+            } else {
+                GlideImgManager.glideLoaderRounded(mContext, R.mipmap.player_cover_default, (ImageView) holder.getView(R.id.course_album_iv));
             }
         }
     }

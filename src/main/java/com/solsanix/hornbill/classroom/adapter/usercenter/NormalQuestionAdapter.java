@@ -63,6 +63,9 @@ public class NormalQuestionAdapter extends RecyclerView.Adapter<NormalQuestionAd
                     // The flag is flipped after the branch, so the test above reads the state from
                     // before the tap.
                     questionInfo.setSelected(!questionInfo.isSelected());
+                    if(mItemClickListener!=null){
+                        mItemClickListener.onItemClick(questionInfo,position);
+                    }
                 }
             });
         }

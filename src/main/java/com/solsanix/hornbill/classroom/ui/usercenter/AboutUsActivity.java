@@ -96,10 +96,10 @@ public class AboutUsActivity extends BaseActivity {
         settings.setLoadWithOverviewMode(true);
 
 
-        // From KitKat on, pages come from the cache when present, otherwise from the network.
-        // Below KitKat, DOM storage is turned on.
+        // From KitKat on, the cache is used only while the page's own headers allow, so a changed
+        // page is loaded again. Below KitKat, DOM storage is turned on.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            settings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);//设置缓存模式
+            settings.setCacheMode(WebSettings.LOAD_DEFAULT);//设置缓存模式
         } else {
             settings.setDomStorageEnabled(true);
             settings.setAllowFileAccess(true);
@@ -155,8 +155,10 @@ public class AboutUsActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Child views are removed after super.onDestroy, once the activity is torn down.
+        // Child views are removed after super.onDestroy, once the activity is torn down; then the
+        // WebView itself is destroyed.
         mWebView.removeAllViews();
+        mWebView.destroy();
     }
 
     @Override

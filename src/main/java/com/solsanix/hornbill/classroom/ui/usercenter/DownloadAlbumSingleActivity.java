@@ -157,8 +157,8 @@ public class DownloadAlbumSingleActivity extends BaseActivity {
         singleSwipeRv.setHasFixedSize(true);
         singleSwipeRv.addItemDecoration(new SpaceItemDecoration(30));
         singleSwipeRv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        // The adapter keeps the list it is given. The delete path reloads singleList and passes it
-        // in again through update.
+        // The adapter keeps the list it is given. The delete and refresh paths reload singleList and
+        // pass it in again through update.
         singleAdapter = new AlbumSingleDownloadAdapter(singleList, this);
         singleSwipeRv.setAdapter(singleAdapter);
         singleAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -229,6 +229,7 @@ public class DownloadAlbumSingleActivity extends BaseActivity {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 singleList = UserCenterDao.getInstance().getAlbumSoundList(AID);
+                singleAdapter.update(singleList);
                 singleAdapter.notifyDataSetChanged();
                 refreshLayout.finishRefreshing();
             }
@@ -236,6 +237,7 @@ public class DownloadAlbumSingleActivity extends BaseActivity {
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 singleList = UserCenterDao.getInstance().getAlbumSoundList(AID);
+                singleAdapter.update(singleList);
                 singleAdapter.notifyDataSetChanged();
                 refreshLayout.finishLoadmore();
             }

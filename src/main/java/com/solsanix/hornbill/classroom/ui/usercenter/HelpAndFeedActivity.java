@@ -144,6 +144,7 @@ public class HelpAndFeedActivity extends BaseActivity {
                 // Clearing before refreshPage makes the first page replace the old rows instead of
                 // being appended after them.
                 mQuestionInfoList.clear();
+                mQuestionAdapter.notifyDataSetChanged();
                 pagerHelper.refreshPage();
                 queryData();
             }

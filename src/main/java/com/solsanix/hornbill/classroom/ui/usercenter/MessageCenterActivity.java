@@ -89,6 +89,7 @@ public class MessageCenterActivity extends BaseActivity {
                 // The list is cleared before the page resets, so the refreshed first page replaces
                 // the old rows instead of being appended to them.
                 mMessageList.clear();
+                mMessageAdapter.notifyDataSetChanged();
                 pagerHelper.refreshPage();
                 queryData();
             }

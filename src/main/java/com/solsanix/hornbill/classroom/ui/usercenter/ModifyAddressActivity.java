@@ -171,6 +171,12 @@ public class ModifyAddressActivity extends BaseActivity implements AMapLocationL
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mlocationClient != null) mlocationClient.onDestroy();
+    }
+
     @OnClick(R.id.address_pos_iv)
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -193,7 +199,8 @@ public class ModifyAddressActivity extends BaseActivity implements AMapLocationL
 
     private void initAMap() {
         // Each tap creates and starts a new client that reports one fix, so a region picked from
-        // the list afterwards is not overwritten.
+        // the list afterwards is not overwritten. The previous tap's client is destroyed first.
+        if (mlocationClient != null) mlocationClient.onDestroy();
         mlocationClient = new AMapLocationClient(this);
         mLocationOption = new AMapLocationClientOption();
         mlocationClient.setLocationListener(this);

@@ -111,14 +111,16 @@ public class ModifyNameActivity extends BaseActivity {
 
         if (userInfo != null) {
 
-            UserCenterDao.getInstance().updateUserNickName(mModifyNameEditEt.getText().toString(), userInfo.getID(), new ResCallBack<BaseBean<String>>(this) {
+            // The name as sent is what the cache keeps, even if the field changes meanwhile.
+            final String nickName = mModifyNameEditEt.getText().toString();
+            UserCenterDao.getInstance().updateUserNickName(nickName, userInfo.getID(), new ResCallBack<BaseBean<String>>(this) {
                 @Override
                 public void onCall(BaseBean<String> stringBaseBean, Call call, Response response) throws JSONException {
                     // A null body is treated as a failure.
                     if (stringBaseBean != null && stringBaseBean.isSuccess()) {
                         ToastUtils.showToast(ModifyNameActivity.this, "昵称修改成功!");
                         // The cached nickname is updated only on success.
-                        LoginManager.getInstance().setNickName(mModifyNameEditEt.getText().toString());
+                        LoginManager.getInstance().setNickName(nickName);
                         finish();
                     } else {
                         ToastUtils.showToast(ModifyNameActivity.this, "昵称修改失败!");

@@ -198,6 +198,7 @@ public class TuDouFamilyDetails extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         mWebView.removeAllViews();
+        mWebView.destroy();
         bannerLayout.removeAllViews();
     }
 

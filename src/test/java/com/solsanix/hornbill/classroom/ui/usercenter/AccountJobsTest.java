@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -240,6 +241,19 @@ public class AccountJobsTest extends AppTestBase {
         tap(picker, R.id.toolbar_right_tv);
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertEquals("广东省 深圳市 南山区", shadowOf(picker).getResultIntent().getStringExtra("address"));
+    }
+
+    /** U7: the location clients of repeated locate taps let go of the location service when the screen closes. */
+    @Test
+    public void locateClientsEndWithTheScreen() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        ActivityController<ModifyAddressActivity> controller = Robolectric.buildActivity(ModifyAddressActivity.class).setup();
+        tap(controller.get(), R.id.address_pos_iv);
+        waitFor(() -> !shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().isEmpty());
+        tap(controller.get(), R.id.address_pos_iv);
+        settle();
+        controller.pause().stop().destroy();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().isEmpty());
     }
 
     /** U8: both toggles go to the server and into the stored user. */

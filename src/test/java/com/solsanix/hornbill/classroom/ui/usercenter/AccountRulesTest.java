@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.solsanix.hornbill.classroom.AppTestBase;
@@ -73,6 +74,24 @@ public class AccountRulesTest extends AppTestBase {
         loginAs("13900000020");
         checkPaging(launch(HelpAndFeedActivity.class), R.id.normal_question_rv, 12);
         checkPaging(launch(MessageCenterActivity.class), R.id.message_rv, 13);
+    }
+
+    /** Scrolling while a pull refresh waits for its first page binds no row from the emptied list. */
+    @Test
+    public void faqAndMessagesScrollDuringRefresh() {
+        loginAs("13900000021");
+        scrollDuringRefresh(launch(HelpAndFeedActivity.class), R.id.normal_question_rv);
+        scrollDuringRefresh(launch(MessageCenterActivity.class), R.id.message_rv);
+    }
+
+    private static void scrollDuringRefresh(Activity screen, int listId) {
+        RecyclerView list = screen.findViewById(listId);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 300);
+        ((TwinklingRefreshLayout) screen.findViewById(R.id.refreshLayout)).startRefresh();
+        list.scrollBy(0, 3000);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
     }
 
     private static void checkPaging(Activity screen, int listId, int all) {

@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.lzy.okhttpserver.download.DownloadInfo;
 import com.lzy.okhttpserver.download.DownloadService;
 import com.lzy.okhttputils.OkHttpUtils;
@@ -26,7 +27,9 @@ import com.solsanix.hornbill.classroom.utils.Utils;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -126,5 +129,50 @@ public class DownloadCenterJobsTest extends PlayerTestBase {
         assertFalse(new File(second.getTargetPath()).exists());
         assertEquals(1, UserCenterDao.getInstance().getAlbumSoundList(201).size());
         assertEquals(1, rv.getAdapter().getItemCount());
+    }
+
+    /** A pull refresh shows what was downloaded since the list opened: singles, albums, an album's sounds. */
+    @Test
+    public void refreshShowsLaterDownloads() {
+        List<MusicInfoDetail> queue = albumQueue(201);
+        UserCenterDao.getInstance().saveLocalDownAlbum((CourseStoryAlbumDetailsBean.SoundListEntity) queue.get(0).getData());
+        UserCenterDao.getInstance().saveLocalDownSingle(story(3049, "小狗的礼物"));
+        DownloadCenterActivity centre = openCentre();
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) centre.findViewById(R.id.download_tablayout)).getChildAt(0);
+        tabs.getChildAt(1).performClick();
+        settle();
+        RecyclerView albums = centre.findViewById(R.id.story_album_rv);
+        assertEquals("1", text(row(albums, 0), R.id.download_count_tv));
+        DownloadAlbumSingleActivity album = launch(DownloadAlbumSingleActivity.class, new Intent().putExtra("AID", 201));
+        settle();
+
+        UserCenterDao.getInstance().saveLocalDownSingle(story(3050, "小鸭去旅行"));
+        UserCenterDao.getInstance().saveLocalDownAlbum((CourseStoryAlbumDetailsBean.SoundListEntity) queue.get(1).getData());
+        RecyclerView singles = centre.findViewById(R.id.single_swipe_rv);
+        RecyclerView sounds = album.findViewById(R.id.single_swipe_rv);
+        for (RecyclerView list : new RecyclerView[]{singles, albums, sounds}) {
+            ((TwinklingRefreshLayout) list.getParent()).startRefresh();
+            settle();
+        }
+        assertEquals("小鸭去旅行", text(swipeRow(singles, 1), R.id.download_single_title_tv));
+        assertEquals("2", text(row(albums, 0), R.id.download_count_tv));
+        assertEquals(queue.get(1).getTitle(), text(swipeRow(sounds, 1), R.id.download_single_title_tv));
+    }
+
+    /** Leaving the centre before its singles list fills (300 ms) crashes nothing. */
+    @Test
+    public void centreLeftBeforeTheListFills() {
+        ActivityController<DownloadCenterActivity> centre = Robolectric.buildActivity(DownloadCenterActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        centre.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    }
+
+    private static CourseStoryDetailsBean story(int id, String name) {
+        CourseStoryDetailsBean story = new CourseStoryDetailsBean();
+        story.setID(id);
+        story.setName(name);
+        story.setSoundKey("EduBox/Media/story" + id + ".mp3");
+        return story;
     }
 }

@@ -113,6 +113,8 @@ public class AlbumFragment extends BaseFragment {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 albumList.clear();
+                albumList.addAll(UserCenterDao.getInstance().getAlbumDownloadList());
+                albumAdapter.notifyDataSetChanged();
                 refreshLayout.finishRefreshing();
             }
 

@@ -67,6 +67,7 @@ public class SingleSeriesFragment extends BaseFragment {
      */
     private DownloadManager downloadManager;
     private NormalDialog dialog;
+    private Runnable initViewTask;
 
     @Override
     protected int getLayoutId() {
@@ -88,13 +89,15 @@ public class SingleSeriesFragment extends BaseFragment {
 
 
         // The adapter, listeners and empty-or-list choice are set only after this 300 ms delay.
-        // Until then the loading view stays up, and singleAdapter is still null.
-        refreshLayout.postDelayed(new Runnable() {
+        // Until then the loading view stays up, and singleAdapter is still null. onDestroyView
+        // removes the task, so it never runs on unbound views.
+        initViewTask = new Runnable() {
             @Override
             public void run() {
                 initView();
             }
-        }, 300);
+        };
+        refreshLayout.postDelayed(initViewTask, 300);
 
     }
 
@@ -176,6 +179,7 @@ public class SingleSeriesFragment extends BaseFragment {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 singleList = UserCenterDao.getInstance().getSingleDownloadList();
+                singleAdapter.update(singleList);
                 singleAdapter.notifyDataSetChanged();
                 refreshLayout.finishRefreshing();
             }
@@ -183,6 +187,7 @@ public class SingleSeriesFragment extends BaseFragment {
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 singleList = UserCenterDao.getInstance().getSingleDownloadList();
+                singleAdapter.update(singleList);
                 singleAdapter.notifyDataSetChanged();
                 refreshLayout.finishLoadmore();
             }
@@ -282,6 +287,7 @@ public class SingleSeriesFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        refreshLayout.removeCallbacks(initViewTask);
         unbinder.unbind();
     }
 
