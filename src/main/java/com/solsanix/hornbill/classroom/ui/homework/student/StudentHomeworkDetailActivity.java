@@ -254,9 +254,9 @@ public class StudentHomeworkDetailActivity extends TakePhotoActivity {
             @Override
             public void onItemClick(String s, int position) {
 
-                // The four-image cap counts mUpImageList, the images picked but not yet uploaded,
-                // not the entries shown in mSelectImageList.
-                if (mUpImageList.size() >= 4) {
+                // The four-image cap counts the images shown in mSelectImageList, which a submit
+                // does not drain.
+                if (mSelectImageList.size() >= 4) {
                     ToastUtils.showShort(getApplicationContext(), "最多只能选择4张图片");
                 } else {
                     // Type 0 is always passed here, so this path only picks from the gallery.
@@ -578,10 +578,12 @@ public class StudentHomeworkDetailActivity extends TakePhotoActivity {
             // Each submit uploads the shown images again: the queue is refilled from them and the
             // keys of an earlier attempt are dropped. Uploads run one file at a time from the
             // queue. Each success polls the next, and the homework is submitted only once the
-            // queue is empty.
+            // queue is empty. The button stays off while the chain runs, so a second tap starts
+            // no second chain.
             mUpImageList.clear();
             mUpImageList.addAll(mSelectImageList);
             mUpImageResult.clear();
+            mSubmitHomeworkTv.setEnabled(false);
             upLoadImage(mUpImageList.poll());
         }
     }
@@ -597,13 +599,19 @@ public class StudentHomeworkDetailActivity extends TakePhotoActivity {
             @Override
             public void upSuccess() {
                 mUpImageResult.add(newFileKey);
-                // Only the success callback is handled, so the chain moves on only when an upload
-                // succeeds. Keys land in mUpImageResult in upload order.
+                // The chain moves on only when an upload succeeds; its end, or a failed upload,
+                // turns the button back on. Keys land in mUpImageResult in upload order.
                 if (!mUpImageList.isEmpty()) {
                     upLoadImage(mUpImageList.poll());
                 } else {
+                    mSubmitHomeworkTv.setEnabled(true);
                     requestSubmitHomework();
                 }
+            }
+
+            @Override
+            public void upFail(String msg) {
+                mSubmitHomeworkTv.setEnabled(true);
             }
         });
 

@@ -405,13 +405,6 @@ public class ReleaseHomeworkActivity extends TakePhotoActivity{
                             finish();
                         }
                     }
-
-                    @Override
-                    public void onAfter(BaseBean<Integer> baseBean, Exception e) {
-                        super.onAfter(baseBean, e);
-                        // Whatever the answer, the release can be tapped again.
-                        mReleaseHomeworkTv.setEnabled(true);
-                    }
                 });
     }
 
@@ -531,10 +524,11 @@ public class ReleaseHomeworkActivity extends TakePhotoActivity{
                 // Uploads run strictly one after another. Each success pops the next path from the
                 // queue, and only an empty queue starts the release request. mUpImageResult
                 // therefore keeps the same order as the picked images. Nothing but upSuccess moves
-                // this chain forward; a failed upload ends it and lets the release be tapped again.
+                // this chain forward; its end, or a failed upload, lets the release be tapped again.
                 if (!mUpImageList.isEmpty()) {
                     upLoadImage(mUpImageList.poll());
                 } else {
+                    mReleaseHomeworkTv.setEnabled(true);
                     requestReleaseHomework();
                 }
             }

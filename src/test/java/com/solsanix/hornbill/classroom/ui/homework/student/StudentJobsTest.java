@@ -1,6 +1,7 @@
 package com.solsanix.hornbill.classroom.ui.homework.student;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -463,10 +464,13 @@ public class StudentJobsTest extends AppTestBase {
         // the network drops as the work is sent: the picture goes up, the submission does not
         NetworkInfo on = network(null);
         tap(detail.findViewById(R.id.submit_homework_tv));
+        // no second submit while the first one runs
+        assertFalse(detail.findViewById(R.id.submit_homework_tv).isEnabled());
         waitFor(() -> !((List<?>) field(StudentHomeworkDetailActivity.class, detail, "mUpImageResult")).isEmpty());
         settle();
         network(on);
         assertEquals(0, detailOf(work, 10003).getIsDone());
+        assertTrue(detail.findViewById(R.id.submit_homework_tv).isEnabled());
         tap(detail.findViewById(R.id.submit_homework_tv));
         waitFor(detail::isFinishing);
         assertEquals(1, detailOf(work, 10003).getCompleteFileKeys().split(",").length);
