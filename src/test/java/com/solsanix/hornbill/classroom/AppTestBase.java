@@ -199,14 +199,27 @@ public abstract class AppTestBase {
     protected static View row(RecyclerView list, int position) {
         View[] found = {null};
         waitFor(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-            list.layout(0, 0, 1080, list.getMeasuredHeight());
+            laidOut(list);
             RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
             found[0] = holder == null ? null : holder.itemView;
             return found[0] != null;
         });
         return found[0];
+    }
+
+    /** Lays the whole list out as the next frame would; returns how many rows it then shows. */
+    protected static int laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.getChildCount();
+    }
+
+    /** Lays a list out at this height, as a screen shows part of it. */
+    protected static void layOut(RecyclerView list, int height) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, height);
     }
 
     /** Sends one request through an app DAO and returns the reply's Data (Code 200) read as this type. */

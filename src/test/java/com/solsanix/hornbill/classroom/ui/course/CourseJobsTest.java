@@ -520,20 +520,12 @@ public class CourseJobsTest extends AppTestBase {
         }
     }
 
-    /** The list's rows after a layout pass, as the next frame lays them out. */
-    private static int laidOut(View root, int listId) {
-        RecyclerView list = (RecyclerView) root.findViewById(listId);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return list.getChildCount();
-    }
-
     /** Pulls to refresh: until the first page comes back, no row of the cleared list stays laid out. */
     private static void refreshDropsOldRows(View root, int refreshId, int listId) {
         waitFor(() -> rows(root, listId) == 10);
-        assertEquals(10, laidOut(root, listId));
+        assertEquals(10, laidOut((RecyclerView) root.findViewById(listId)));
         ((TwinklingRefreshLayout) root.findViewById(refreshId)).startRefresh();
-        assertEquals(0, laidOut(root, listId));
+        assertEquals(0, laidOut((RecyclerView) root.findViewById(listId)));
         waitFor(() -> rows(root, listId) == 10);
     }
 

@@ -87,8 +87,7 @@ public class AccountRulesTest extends AppTestBase {
     private static void scrollDuringRefresh(Activity screen, int listId) {
         RecyclerView list = screen.findViewById(listId);
         waitFor(() -> list.getAdapter().getItemCount() == 10);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 300);
+        layOut(list, 300);
         ((TwinklingRefreshLayout) screen.findViewById(R.id.refreshLayout)).startRefresh();
         list.scrollBy(0, 3000);
         waitFor(() -> list.getAdapter().getItemCount() == 10);

@@ -499,14 +499,6 @@ public class StudentJobsTest extends AppTestBase {
         return was;
     }
 
-    /** Lays the list out as row() does; returns how many rows it then shows. */
-    static int laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return list.getChildCount();
-    }
-
     /** A private field the screen keeps (static when owner is null). */
     static Object field(Class<?> type, Object owner, String name) {
         try {

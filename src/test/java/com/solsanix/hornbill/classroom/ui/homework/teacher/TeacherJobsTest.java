@@ -80,13 +80,6 @@ public class TeacherJobsTest extends AppTestBase {
         return null;
     }
 
-    /** Lays a list out at this height, as a screen shows part of it. */
-    static void layOut(RecyclerView list, int height) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, height);
-    }
-
     /** Starts a reload of a partly shown list and scrolls it before the answer comes. */
     private static void scrollWhileReloading(RecyclerView list, Runnable reload) {
         layOut(list, 100);
