@@ -125,7 +125,10 @@ public class WeCourseComment extends BaseActivity {
             public void refreshClick() {
                 stateLayout.showLoadingView();
                 // Retry reruns the whole start sequence, which also rebuilds the header and
-                // adapter and turns off recording permission again.
+                // adapter and turns off recording permission again. The comments start again from
+                // page one, so none are shown twice.
+                commentsList.clear();
+                pagerHelper.refreshPage();
                 startInvoke();
             }
 

@@ -169,7 +169,11 @@ public class WeCourseDetails extends BaseActivity implements BaseRecycleAdapter.
             @Override
             public void refreshClick() {
                 stateLayout.showLoadingView();
-                // A retry sends both the detail query and the comment query again.
+                // A retry sends both the detail query and the comment query again. The comments
+                // start again from page one, so none are shown twice.
+                commentsList.clear();
+                mAdapter.notifyDataSetChanged();
+                pagerHelper.refreshPage();
                 startInvoke();
             }
 
@@ -250,8 +254,8 @@ public class WeCourseDetails extends BaseActivity implements BaseRecycleAdapter.
             public void onCall(BaseBean<List<CourseWeCommentsBean>> listBaseBean, Call call, Response response) throws JSONException {
                 List<CourseWeCommentsBean> mList = listBaseBean.getData();
                 if (mList != null && mList.size() > 0) {
-                    // Pages are appended here. Only onRefresh clears the list, so a reload starts
-                    // from an empty list.
+                    // Pages are appended here. onRefresh and the retry clear the list, so a reload
+                    // starts from an empty list.
                     commentsList.addAll(mList);
                     mAdapter.notifyDataSetChanged();
                 }
