@@ -1,5 +1,7 @@
 package com.solsanix.hornbill.classroom.entity;
 
+import com.solsanix.hornbill.classroom.common.Constants;
+
 /**
  * 接口返回的统一结构：{"Code":int,"Msg":String,"Data":T}
  */
@@ -30,6 +32,6 @@ public class BaseBean<T> {
     }
 
     public boolean isSuccess() {
-        return Code == 200;
+        return Code == Constants.NetStatus.stateCode;
     }
 }

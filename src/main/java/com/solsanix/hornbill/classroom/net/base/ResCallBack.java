@@ -9,6 +9,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.AbsCallback;
 import com.lzy.okgo.request.BaseRequest;
 import com.solsanix.hornbill.classroom.GAPP;
+import com.solsanix.hornbill.classroom.common.Constants;
 import com.solsanix.hornbill.classroom.entity.BaseBean;
 import com.solsanix.hornbill.classroom.ui.base.BaseActivity;
 import com.solsanix.hornbill.classroom.utils.NetWorkUtils;
@@ -92,14 +93,14 @@ public abstract class ResCallBack<T extends Object> extends AbsCallback<T> {
                 int state = jo.getInt("Code");
 
                 switch (state) {
-                    case 200:
+                    case Constants.NetStatus.stateCode:
                         onCall(t, call, response);
                         break;
                     case 201:
                     case 202:
                         ToastUtils.showToast(mContext, jo.getString("Msg"));
                         break;
-                    case 203:
+                    case Constants.NetStatus.parseError:
                         ToastUtils.showToast(mContext, "数据格式解析错误...");
                         onError(call, response, new Exception());
                         break;
@@ -166,11 +167,11 @@ public abstract class ResCallBack<T extends Object> extends AbsCallback<T> {
                 baseBean.setCode(errorBean.getCode());
                 baseBean.setMsg(errorBean.getMsg());
             } else {
-                baseBean.setCode(203);
+                baseBean.setCode(Constants.NetStatus.parseError);
                 baseBean.setMsg(msg);
             }
         } catch (Exception e) {
-            baseBean.setCode(203);
+            baseBean.setCode(Constants.NetStatus.parseError);
             baseBean.setMsg(msg);
         }
         return baseBean;
