@@ -52,7 +52,7 @@ public class MainAc extends BaseActivity {
   @Override
   protected void initWidget() {
     updateHttpUtil = new UpdateAppHttpUtil();
-    checkNextWork();
+    checkNetwork();
   }
 
   @Override
@@ -159,7 +159,7 @@ public class MainAc extends BaseActivity {
     }
   }
 
-  public void checkNextWork(){
+  public void checkNetwork(){
     if(NetWorkUtils.isNetworkConnected(this)){
       LogUtils.D(TAG, getString(R.string.net_ok));
     }else {
