@@ -102,7 +102,7 @@ public class MainAc extends BaseActivity {
 
   private void checkUpdate() {
     Map<String, String> params = new HashMap<>();
-    params.put("type", "1");
+    params.put("type", Constants.UpdateType.ANDROID);
     new UpdateAppManager.Builder().setActivity(this).setHttpManager(updateHttpUtil).setPost(false).setUpdateUrl("https://share-cdn.example/EduBox/VersionInfo/version.txt?r=" + Utils.generateName()).setParams(params).setTopPic(R.mipmap.top_8).setThemeColor(0xff7EB2EC).build().checkNewApp(new UpdateCallback() {
       @Override
       protected UpdateAppBean parseJson(String json) {
