@@ -38,8 +38,7 @@ public class OSSManager {
         conf.setMaxConcurrentRequest(5);
         conf.setMaxErrorRetry(2);
         OSS oss = new OSSClient(mContext, endpoint, credentialProvider, conf);
-        OssService ossService = new OssService(oss, bucket, UIDisplayer);
-        return ossService;
+        return new OssService(oss, bucket, UIDisplayer);
     }
 
     /**
