@@ -44,7 +44,7 @@ public class PlayRecentlyClass implements BaseRecycleAdapter.OnItemClickListener
     TextView playRecentlyRandomTv;
     @BindView(R.id.play_recently_rv)
     RecyclerView playRecentlyRv;
-    PlayDialogRecentAdapter downloadAdapter;
+    PlayDialogRecentAdapter recentAdapter;
     private View mView;
     private Context mContext;
     Unbinder unbinder;
@@ -101,10 +101,10 @@ public class PlayRecentlyClass implements BaseRecycleAdapter.OnItemClickListener
         playRecentlyRv.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         // The adapter gets the list loaded by initWidget, so initWidget must run first or the
         // adapter would hold the initial empty list.
-        downloadAdapter = new PlayDialogRecentAdapter(mContext, itemList);
-        downloadAdapter.setOnItemClickListener(this);
+        recentAdapter = new PlayDialogRecentAdapter(mContext, itemList);
+        recentAdapter.setOnItemClickListener(this);
         playRecentlyRv.addItemDecoration(new SpaceItemDecoration(36));
-        playRecentlyRv.setAdapter(downloadAdapter);
+        playRecentlyRv.setAdapter(recentAdapter);
         playRecentlyRv.setNestedScrollingEnabled(false);
 
     }
