@@ -76,9 +76,9 @@ public class PlayTimingDialog extends Dialog implements View.OnClickListener, Ba
 
         RecyclerView playTimingRV = (RecyclerView) containerView.findViewById(R.id.play_timing_rv);
         playTimingRV.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-        DividerItemDecoration dividerItemDecoration1 = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
-        dividerItemDecoration1.setDrawable(getContext().getResources().getDrawable(R.drawable.item_divider));
-        playTimingRV.addItemDecoration(dividerItemDecoration1);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
+        dividerItemDecoration.setDrawable(getContext().getResources().getDrawable(R.drawable.item_divider));
+        playTimingRV.addItemDecoration(dividerItemDecoration);
 
         timingAdapter = new PlayDialogTimingAdapter(timingList);
         timingAdapter.setOnItemClickListener(this);
