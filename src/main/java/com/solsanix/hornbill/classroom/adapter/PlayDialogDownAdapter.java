@@ -16,6 +16,7 @@ import com.lzy.okhttputils.OkHttpUtils;
 import com.lzy.okhttputils.request.GetRequest;
 import com.solsanix.hornbill.classroom.R;
 import com.solsanix.hornbill.classroom.adapter.base.BaseRecycleAdapter;
+import com.solsanix.hornbill.classroom.common.Constants;
 import com.solsanix.hornbill.classroom.entity.CourseStoryAlbumDetailsBean;
 import com.solsanix.hornbill.classroom.entity.CourseStoryDetailsBean;
 import com.solsanix.hornbill.classroom.entity.MusicInfoDetail;
@@ -177,7 +178,7 @@ public class PlayDialogDownAdapter extends BaseRecycleAdapter<MusicInfoDetail> {
         private void saveLocalDownload(MusicInfoDetail curMusicDetails) {
             if (curMusicDetails != null) {
                 // story type 2: single story, otherwise an album entry
-                if (curMusicDetails.getStoryType() == 2) {
+                if (curMusicDetails.getStoryType() == Constants.StoryType.single) {
                     CourseStoryDetailsBean singleDetails = (CourseStoryDetailsBean) curMusicDetails.getData();
                     if (singleDetails != null) UserCenterDao.getInstance().saveLocalDownSingle(singleDetails);
                 } else {

@@ -18,6 +18,7 @@ import com.lzy.okhttputils.request.GetRequest;
 import com.solsanix.hornbill.classroom.R;
 import com.solsanix.hornbill.classroom.adapter.PlayDialogDownAdapter;
 import com.solsanix.hornbill.classroom.adapter.base.BaseRecycleAdapter;
+import com.solsanix.hornbill.classroom.common.Constants;
 import com.solsanix.hornbill.classroom.entity.BaseBean;
 import com.solsanix.hornbill.classroom.entity.CourseStoryAlbumDetailsBean;
 import com.solsanix.hornbill.classroom.entity.CourseStoryDetailsBean;
@@ -201,7 +202,7 @@ public class PlayDownloadClass implements BaseRecycleAdapter.OnItemClickListener
             // Type 2 is a single story whose data is a CourseStoryDetailsBean. Any other type is
             // cast to an album SoundListEntity, so a data object of the wrong class throws
             // ClassCastException.
-            if (curMusicDetails.getStoryType() == 2) {
+            if (curMusicDetails.getStoryType() == Constants.StoryType.single) {
                 CourseStoryDetailsBean singleDetails = (CourseStoryDetailsBean) curMusicDetails.getData();
                 if (singleDetails != null) {
                     UserCenterDao.getInstance().saveLocalDownSingle(singleDetails);
