@@ -154,7 +154,7 @@ public class PlayDialogDownAdapter extends BaseRecycleAdapter<MusicInfoDetail> {
                         public void onRequestCallBack(boolean isSuccess) {
                             if (isSuccess) {
                                 GetRequest getRequest = OkHttpUtils.get(musicInfoDetail.getUri());
-                                downloadManager.addTask(1, Utils.getFileName(musicInfoDetail.getUri()), musicInfoDetail.getTitle(), musicInfoDetail.getUri(), getRequest, null);
+                                downloadManager.addTask(Constants.DownloadFileEnum.mp3, Utils.getFileName(musicInfoDetail.getUri()), musicInfoDetail.getTitle(), musicInfoDetail.getUri(), getRequest, null);
                                 notifyDataSetChanged();
                                 saveLocalDownload(musicInfoDetail);
                             }

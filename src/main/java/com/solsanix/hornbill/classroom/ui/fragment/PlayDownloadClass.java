@@ -169,7 +169,7 @@ public class PlayDownloadClass implements BaseRecycleAdapter.OnItemClickListener
                                         GetRequest getRequest = OkHttpUtils.get(playList.get(i).getUri());
                                         // The file name is derived from the URI, and the title
                                         // labels the task.
-                                        downloadManager.addTask(1, Utils.getFileName(playList.get(i).getUri()), playList.get(i).getTitle(), playList.get(i).getUri(), getRequest, null);
+                                        downloadManager.addTask(Constants.DownloadFileEnum.mp3, Utils.getFileName(playList.get(i).getUri()), playList.get(i).getTitle(), playList.get(i).getUri(), getRequest, null);
                                         //这里存入本地的课程信息数据
                                         saveLocalDownload(playList.get(i));
                                     }
