@@ -91,8 +91,8 @@ public class PlayDialogDownAdapter extends BaseRecycleAdapter<MusicInfoDetail> {
         public DownloadViewHolder(View itemView, MusicInfoDetail musicInfoDetail) {
             super(itemView);
             itemView.setOnClickListener(this);
-            downloadCircleImg = (ImageView) getView(R.id.download_circle_img);
-            downloadCircleProgress = (CustomCircleProgressSmall) getView(R.id.download_circle_progress);
+            downloadCircleImg = getView(R.id.download_circle_img);
+            downloadCircleProgress = getView(R.id.download_circle_progress);
             downloadCircleImg.setOnClickListener(this);
             downloadCircleProgress.setOnClickListener(this);
             this.musicInfoDetail = musicInfoDetail;

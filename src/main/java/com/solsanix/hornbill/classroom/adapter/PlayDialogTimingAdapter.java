@@ -31,7 +31,7 @@ public class PlayDialogTimingAdapter extends BaseRecycleAdapter<String> {
 
     @Override
     protected void bindData(BaseViewHolder holder, int position) {
-        TextView time_tv = (TextView) holder.getView(R.id.item_play_time_tv);
+        TextView time_tv = holder.getView(R.id.item_play_time_tv);
         time_tv.setText(datas.get(position));
         if (position == this.selectIndex) {
             time_tv.setSelected(true);
