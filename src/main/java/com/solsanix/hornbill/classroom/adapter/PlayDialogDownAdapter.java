@@ -16,6 +16,7 @@ import com.lzy.okhttputils.OkHttpUtils;
 import com.lzy.okhttputils.request.GetRequest;
 import com.solsanix.hornbill.classroom.R;
 import com.solsanix.hornbill.classroom.adapter.base.BaseRecycleAdapter;
+import com.solsanix.hornbill.classroom.common.Constants;
 import com.solsanix.hornbill.classroom.entity.CourseStoryAlbumDetailsBean;
 import com.solsanix.hornbill.classroom.entity.CourseStoryDetailsBean;
 import com.solsanix.hornbill.classroom.entity.MusicInfoDetail;
@@ -90,8 +91,8 @@ public class PlayDialogDownAdapter extends BaseRecycleAdapter<MusicInfoDetail> {
         public DownloadViewHolder(View itemView, MusicInfoDetail musicInfoDetail) {
             super(itemView);
             itemView.setOnClickListener(this);
-            downloadCircleImg = (ImageView) getView(R.id.download_circle_img);
-            downloadCircleProgress = (CustomCircleProgressSmall) getView(R.id.download_circle_progress);
+            downloadCircleImg = getView(R.id.download_circle_img);
+            downloadCircleProgress = getView(R.id.download_circle_progress);
             downloadCircleImg.setOnClickListener(this);
             downloadCircleProgress.setOnClickListener(this);
             this.musicInfoDetail = musicInfoDetail;
@@ -153,7 +154,7 @@ public class PlayDialogDownAdapter extends BaseRecycleAdapter<MusicInfoDetail> {
                         public void onRequestCallBack(boolean isSuccess) {
                             if (isSuccess) {
                                 GetRequest getRequest = OkHttpUtils.get(musicInfoDetail.getUri());
-                                downloadManager.addTask(1, Utils.getFileName(musicInfoDetail.getUri()), musicInfoDetail.getTitle(), musicInfoDetail.getUri(), getRequest, null);
+                                downloadManager.addTask(Constants.DownloadFileEnum.mp3, Utils.getFileName(musicInfoDetail.getUri()), musicInfoDetail.getTitle(), musicInfoDetail.getUri(), getRequest, null);
                                 notifyDataSetChanged();
                                 saveLocalDownload(musicInfoDetail);
                             }
@@ -177,7 +178,7 @@ public class PlayDialogDownAdapter extends BaseRecycleAdapter<MusicInfoDetail> {
         private void saveLocalDownload(MusicInfoDetail curMusicDetails) {
             if (curMusicDetails != null) {
                 // story type 2: single story, otherwise an album entry
-                if (curMusicDetails.getStoryType() == 2) {
+                if (curMusicDetails.getStoryType() == Constants.StoryType.single) {
                     CourseStoryDetailsBean singleDetails = (CourseStoryDetailsBean) curMusicDetails.getData();
                     if (singleDetails != null) UserCenterDao.getInstance().saveLocalDownSingle(singleDetails);
                 } else {

@@ -18,6 +18,7 @@ import com.lzy.okhttputils.request.GetRequest;
 import com.solsanix.hornbill.classroom.R;
 import com.solsanix.hornbill.classroom.adapter.PlayDialogDownAdapter;
 import com.solsanix.hornbill.classroom.adapter.base.BaseRecycleAdapter;
+import com.solsanix.hornbill.classroom.common.Constants;
 import com.solsanix.hornbill.classroom.entity.BaseBean;
 import com.solsanix.hornbill.classroom.entity.CourseStoryAlbumDetailsBean;
 import com.solsanix.hornbill.classroom.entity.CourseStoryDetailsBean;
@@ -168,7 +169,7 @@ public class PlayDownloadClass implements BaseRecycleAdapter.OnItemClickListener
                                         GetRequest getRequest = OkHttpUtils.get(playList.get(i).getUri());
                                         // The file name is derived from the URI, and the title
                                         // labels the task.
-                                        downloadManager.addTask(1, Utils.getFileName(playList.get(i).getUri()), playList.get(i).getTitle(), playList.get(i).getUri(), getRequest, null);
+                                        downloadManager.addTask(Constants.DownloadFileEnum.mp3, Utils.getFileName(playList.get(i).getUri()), playList.get(i).getTitle(), playList.get(i).getUri(), getRequest, null);
                                         //这里存入本地的课程信息数据
                                         saveLocalDownload(playList.get(i));
                                     }
@@ -201,7 +202,7 @@ public class PlayDownloadClass implements BaseRecycleAdapter.OnItemClickListener
             // Type 2 is a single story whose data is a CourseStoryDetailsBean. Any other type is
             // cast to an album SoundListEntity, so a data object of the wrong class throws
             // ClassCastException.
-            if (curMusicDetails.getStoryType() == 2) {
+            if (curMusicDetails.getStoryType() == Constants.StoryType.single) {
                 CourseStoryDetailsBean singleDetails = (CourseStoryDetailsBean) curMusicDetails.getData();
                 if (singleDetails != null) {
                     UserCenterDao.getInstance().saveLocalDownSingle(singleDetails);
