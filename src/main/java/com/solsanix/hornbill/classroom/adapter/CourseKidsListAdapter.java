@@ -2,7 +2,6 @@ package com.solsanix.hornbill.classroom.adapter;
 
 import android.content.Context;
 import android.text.TextUtils;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.solsanix.hornbill.classroom.R;
@@ -36,7 +35,7 @@ public class CourseKidsListAdapter extends BaseRecycleAdapter<CourseKidsBean> {
       TextView likeTv = holder.getView(R.id.kids_like_tv);
       likeTv.setText(String.valueOf(item.getLikeCount()));
       if (!TextUtils.isEmpty(item.getImgKey())) {
-        GlideImgManager.glideLoaderRounded(mContext, "http://share-cdn.example/" + item.getImgKey(), (ImageView) holder.getView(R.id.kids_img_iv));
+        GlideImgManager.glideLoaderRounded(mContext, "http://share-cdn.example/" + item.getImgKey(), holder.getView(R.id.kids_img_iv));
       }
     }
   }

@@ -3,7 +3,6 @@ package com.solsanix.hornbill.classroom.adapter;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.solsanix.hornbill.classroom.R;
@@ -57,7 +56,7 @@ public class CourseStoryDetailSortAdapter extends BaseRecycleAdapter<CourseStory
 
             // The image load is skipped when the key is empty or null.
             if (!TextUtils.isEmpty(storyItem.getImgKey())) {
-                GlideImgManager.glideLoaderNormal(mContext, "http://cdn-share.example/" + storyItem.getImgKey(), (ImageView) holder.getView(R.id.story_image_iv));
+                GlideImgManager.glideLoaderNormal(mContext, "http://cdn-share.example/" + storyItem.getImgKey(), holder.getView(R.id.story_image_iv));
             }
         }
     }

@@ -3,7 +3,6 @@ package com.solsanix.hornbill.classroom.adapter;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.solsanix.hornbill.classroom.R;
@@ -56,7 +55,7 @@ public class CourseStoryListAdapter extends BaseRecycleAdapter<CourseStorySingle
 
             // No image request is made without an image key.
             if (!TextUtils.isEmpty(storyItem.getImgKey())) {
-                GlideImgManager.glideLoaderNormal(mContext, "http://cdn-share.example/" + storyItem.getImgKey(), (ImageView) holder.getView(R.id.story_image_iv));
+                GlideImgManager.glideLoaderNormal(mContext, "http://cdn-share.example/" + storyItem.getImgKey(), holder.getView(R.id.story_image_iv));
             }
         }
     }

@@ -2,7 +2,6 @@ package com.solsanix.hornbill.classroom.adapter;
 
 import android.content.Context;
 import android.text.TextUtils;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.solsanix.hornbill.classroom.R;
@@ -36,7 +35,7 @@ public class CourseStoryListAlbumAdapter extends BaseRecycleAdapter<CourseStoryA
 
             // The rounded cover loads only when the image key is non-empty.
             if (!TextUtils.isEmpty(storyItem.getImgKey())) {
-                GlideImgManager.glideLoaderRounded(mContext, "http://cdn-share.example/" + storyItem.getImgKey(), (ImageView) holder.getView(R.id.course_album_iv));
+                GlideImgManager.glideLoaderRounded(mContext, "http://cdn-share.example/" + storyItem.getImgKey(), holder.getView(R.id.course_album_iv));
             }
         }
     }

@@ -27,7 +27,7 @@ public class CourseWeAdapter extends BaseRecycleAdapter<CourseColumnBean> {
     protected void bindData(BaseViewHolder holder, int position) {
         ((TextView) holder.getView(R.id.we_title_tv)).setText(datas.get(position).getName());
         ((TextView) holder.getView(R.id.we_intro_tv)).setText(datas.get(position).getDescription());
-        ImageView weImg = (ImageView) holder.getView(R.id.we_iv);
+        ImageView weImg = holder.getView(R.id.we_iv);
         // The image loads only when the key is non-empty; otherwise the view is not touched.
         if (!TextUtils.isEmpty(datas.get(position).getImgKey())) {
             GlideImgManager.glideLoaderNormal(mContext, "http://cdn-share.example/" + datas.get(position).getImgKey(), weImg);

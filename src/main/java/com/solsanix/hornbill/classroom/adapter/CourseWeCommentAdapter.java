@@ -55,9 +55,9 @@ public class CourseWeCommentAdapter extends BaseRecycleAdapter<CourseWeCommentsB
     @Override
     protected void bindData(BaseViewHolder holder, final int position) {
         final CourseWeCommentsBean item = datas.get(position);
-        final TextView contentTv = ((TextView)holder.getView(R.id.tv_content));
-        final RelativeLayout playSoundRl = ((RelativeLayout)holder.getView(R.id.play_sound_rl));
-        final ImageView playSoundAnim = ((ImageView)holder.getView(R.id.play_sound_anim_iv));
+        final TextView contentTv = holder.getView(R.id.tv_content);
+        final RelativeLayout playSoundRl = holder.getView(R.id.play_sound_rl);
+        final ImageView playSoundAnim = holder.getView(R.id.play_sound_anim_iv);
 
         // Only 0 counts as text; every other type is shown as voice.
         if (item.getTypeID() == 0) {
@@ -119,7 +119,7 @@ public class CourseWeCommentAdapter extends BaseRecycleAdapter<CourseWeCommentsB
 
         if (!TextUtils.isEmpty(item.getHeadImgKey())) {
             GlideImgManager.glideLoaderNormal(mContext, "http://cdn-share.example/" + item
-                    .getHeadImgKey(), (ImageView) holder.getView(R.id.avatar));
+                    .getHeadImgKey(), holder.getView(R.id.avatar));
         } else {
             ((ImageView) holder.getView(R.id.avatar)).setImageResource(R.drawable.course_avatar_default);
         }

@@ -146,7 +146,7 @@ public class WeCourseDetails extends BaseActivity implements BaseRecycleAdapter.
         // from weTitleTxt, so it is empty if shared before the details arrive.
         clearText();
         initComment();
-        jzVideoPlayerStandard = (JCVideoPlayerCustom) findViewById(R.id.we_video_player);
+        jzVideoPlayerStandard = findViewById(R.id.we_video_player);
         // The player's own back and share buttons are routed to onVideoPlayClick.
         jzVideoPlayerStandard.setOnClickHandler(onVideoPlayClick);
     }
