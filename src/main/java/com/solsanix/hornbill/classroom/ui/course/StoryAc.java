@@ -18,6 +18,7 @@ import com.solsanix.hornbill.classroom.GAPP;
 import com.solsanix.hornbill.classroom.R;
 import com.solsanix.hornbill.classroom.adapter.CourseStoryListAdapter;
 import com.solsanix.hornbill.classroom.adapter.base.BaseRecycleAdapter;
+import com.solsanix.hornbill.classroom.common.Constants;
 import com.solsanix.hornbill.classroom.entity.BaseBean;
 import com.solsanix.hornbill.classroom.entity.CourseStoryAlbumDetailsBean;
 import com.solsanix.hornbill.classroom.entity.CourseStoryDetailsBean;
@@ -246,7 +247,7 @@ public class StoryAc extends BaseActivity {
                     MusicInfoDetail musicInfoDetail = new MusicInfoDetail();
                     // Builds a one-item online queue. The audio address is the CDN base followed
                     // by the story's sound key.
-                    musicInfoDetail.setStoryType(2);
+                    musicInfoDetail.setStoryType(Constants.StoryType.single);
                     musicInfoDetail.setId(detailsBean.getID());
                     musicInfoDetail.setTitle(detailsBean.getName());
                     musicInfoDetail.setType(MusicInfoDetail.Type.ONLINE);

@@ -31,6 +31,7 @@ import com.lzy.okhttputils.request.GetRequest;
 import com.sina.weibo.sdk.utils.LogUtil;
 import com.solsanix.hornbill.classroom.GAPP;
 import com.solsanix.hornbill.classroom.R;
+import com.solsanix.hornbill.classroom.common.Constants;
 import com.solsanix.hornbill.classroom.entity.BaseBean;
 import com.solsanix.hornbill.classroom.entity.CourseStoryAddLike;
 import com.solsanix.hornbill.classroom.entity.CourseStoryAlbumDetailsBean;
@@ -409,7 +410,7 @@ public class StoryPlayingAc extends BaseActivity {
                             // URI. This stops a second tap from queuing a duplicate download.
                             if(downloadManager.getDownloadInfo(musicInfo.getUri()) == null) {
                                 GetRequest getRequest = OkHttpUtils.get(musicInfo.getUri());
-                                downloadManager.addTask(1, Utils.getFileName(musicInfo.getUri()), musicInfo.getTitle(), musicInfo.getUri(), getRequest,null);
+                                downloadManager.addTask(Constants.DownloadFileEnum.mp3, Utils.getFileName(musicInfo.getUri()), musicInfo.getTitle(), musicInfo.getUri(), getRequest,null);
                                 // refreshState attaches this screen's listener to the task just
                                 // added, so its progress shows up in the circle.
                                 refreshState(musicInfo.getUri());
@@ -429,9 +430,9 @@ public class StoryPlayingAc extends BaseActivity {
                 // States 0, 3 and 5 re-add the task so it starts again, and state 2 pauses it. Any
                 // other state only redraws.
                 switch (downloadInfo.getState()){
-                    case 0:
-                    case 3:
-                    case 5:
+                    case DownloadManager.NONE:
+                    case DownloadManager.PAUSE:
+                    case DownloadManager.ERROR:
 
                         PermissionUtils.checkPermission(this, PermissionUtils.SD_WRITE_READ_PER,
                                 getString(R.string.permission_failed), new PermissionCallback() {
@@ -445,7 +446,7 @@ public class StoryPlayingAc extends BaseActivity {
                         });
 
                         break;
-                    case 2:
+                    case DownloadManager.DOWNLOADING:
                         downloadManager.pauseTask(downloadInfo.getUrl());
                         break;
                 }
@@ -496,7 +497,7 @@ public class StoryPlayingAc extends BaseActivity {
         if(curMusicDetails != null) {
             // Story type 2 carries a single-story bean. Every other type is cast to an album sound
             // entry, so data of any other class throws ClassCastException here.
-            if (curMusicDetails.getStoryType() == 2) {
+            if (curMusicDetails.getStoryType() == Constants.StoryType.single) {
                 CourseStoryDetailsBean singleDetails = (CourseStoryDetailsBean) curMusicDetails.getData();
                 if (singleDetails != null) {
                     UserCenterDao.getInstance().saveLocalDownSingle(singleDetails);
@@ -549,31 +550,31 @@ public class StoryPlayingAc extends BaseActivity {
         // State mapping: 0 shows the download icon, 5 the re-download icon and 4 the
         // already-downloaded icon. States 1 and 3 show the circle as ended, and 2 shows it as
         // running.
-        if(downloadInfo.getState() == 0) {
+        if(downloadInfo.getState() == DownloadManager.NONE) {
             downloadCircleImg.setVisibility(View.VISIBLE);
             downloadCircleImg.setImageResource(R.mipmap.btn_basic_download);
             downloadCircleProgress.setVisibility(View.GONE);
-        }else if(downloadInfo.getState() == 3) {
+        }else if(downloadInfo.getState() == DownloadManager.PAUSE) {
             downloadCircleImg.setVisibility(View.GONE);
             downloadCircleProgress.setVisibility(View.VISIBLE);
             downloadCircleProgress.setStatus(CustomCircleProgressSmall.Status.End);
 
-        }else if(downloadInfo.getState() == 5) {
+        }else if(downloadInfo.getState() == DownloadManager.ERROR) {
             downloadCircleImg.setVisibility(View.VISIBLE);
             downloadCircleImg.setImageDrawable(ContextCompat.getDrawable(this, R.mipmap.btn_status_re_download));
             downloadCircleProgress.setVisibility(View.GONE);
             downloadCircleProgress.setStatus(CustomCircleProgressSmall.Status.End);
 
-        }else if(downloadInfo.getState() == 1) {
+        }else if(downloadInfo.getState() == DownloadManager.WAITING) {
             downloadCircleImg.setVisibility(View.GONE);
             downloadCircleProgress.setVisibility(View.VISIBLE);
             downloadCircleProgress.setStatus(CustomCircleProgressSmall.Status.End);//结束
-        }else if(downloadInfo.getState() == 4) {
+        }else if(downloadInfo.getState() == DownloadManager.FINISH) {
             downloadCircleImg.setVisibility(View.VISIBLE);
             downloadCircleImg.setImageDrawable(ContextCompat.getDrawable(this, R.mipmap.status_download_already));
             downloadCircleProgress.setVisibility(View.GONE);
             downloadCircleProgress.setStatus(CustomCircleProgressSmall.Status.End);
-        }else if(downloadInfo.getState() == 2) {
+        }else if(downloadInfo.getState() == DownloadManager.DOWNLOADING) {
             downloadCircleImg.setVisibility(View.GONE);
             downloadCircleProgress.setVisibility(View.VISIBLE);
             downloadCircleProgress.setStatus(CustomCircleProgressSmall.Status.Starting);//开始

@@ -18,6 +18,7 @@ import butterknife.Unbinder;
 import com.solsanix.hornbill.classroom.R;
 import com.solsanix.hornbill.classroom.adapter.CourseStoryDetailSortAdapter;
 import com.solsanix.hornbill.classroom.adapter.base.BaseRecycleAdapter;
+import com.solsanix.hornbill.classroom.common.Constants;
 import com.solsanix.hornbill.classroom.entity.BaseBean;
 import com.solsanix.hornbill.classroom.entity.CourseStoryAlbumDetailsBean;
 import com.solsanix.hornbill.classroom.entity.MusicInfoDetail;
@@ -106,7 +107,7 @@ public class CourseStorySort extends BaseFragment {
                 // Story type 1 marks album entries. PlayDownloadClass.saveLocalDownload casts the
                 // data of any type other than 2 to SoundListEntity, so setData below must keep
                 // receiving one.
-                musicInfoDetail.setStoryType(1);
+                musicInfoDetail.setStoryType(Constants.StoryType.album);
                 musicInfoDetail.setId(soundList.get(i).getID());
                 musicInfoDetail.setTitle(soundList.get(i).getName());
                 musicInfoDetail.setType(MusicInfoDetail.Type.ONLINE);
