@@ -155,7 +155,7 @@ public class KidsDetails extends BaseActivity {
 
         // A transparent background and zero alpha let the layout behind the WebView show through
         // while the page is blank.
-        mWebView.setBackgroundColor(0);
+        mWebView.setBackgroundColor(Color.TRANSPARENT);
         if (mWebView.getBackground() != null) {
             mWebView.getBackground().setAlpha(0);
         }

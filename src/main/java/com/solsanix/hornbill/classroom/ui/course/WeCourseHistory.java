@@ -16,6 +16,7 @@ import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.solsanix.hornbill.classroom.R;
 import com.solsanix.hornbill.classroom.adapter.CourseWeAdapter;
 import com.solsanix.hornbill.classroom.adapter.base.BaseRecycleAdapter;
+import com.solsanix.hornbill.classroom.common.Constants;
 import com.solsanix.hornbill.classroom.entity.BaseBean;
 import com.solsanix.hornbill.classroom.entity.CourseColumnBean;
 import com.solsanix.hornbill.classroom.net.base.ResCallBack;
@@ -80,7 +81,7 @@ public class WeCourseHistory extends BaseActivity implements BaseRecycleAdapter.
         });
         weCourseList = new ArrayList<>();
         // Paging starts at index 1, with 10 items per request.
-        pagerHelper = new PagerHelper(this, 1, 10);
+        pagerHelper = new PagerHelper(this, 1, Constants.PAGE_SIZE);
     }
 
     @Override

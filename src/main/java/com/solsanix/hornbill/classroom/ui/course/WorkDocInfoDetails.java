@@ -3,6 +3,7 @@ package com.solsanix.hornbill.classroom.ui.course;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.http.SslError;
 import android.os.Build;
 import android.view.View;
@@ -145,7 +146,7 @@ public class WorkDocInfoDetails extends BaseActivity {
         });
         // Colour 0 is fully transparent ARGB, so the layout behind shows through until the page
         // paints.
-        mWebView.setBackgroundColor(0);//设置背景色
+        mWebView.setBackgroundColor(Color.TRANSPARENT);//设置背景色
         if (mWebView.getBackground() != null) {
             mWebView.getBackground().setAlpha(0); // 设置填充透明度 范围：0-255
         }
