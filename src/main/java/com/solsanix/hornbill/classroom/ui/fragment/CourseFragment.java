@@ -164,9 +164,9 @@ public class CourseFragment extends BaseFragment {
         // hidden and bannerImg keeps showing.
         CourseHomeDao.getInstance().getBanner(new ResCallBack<BaseBean<List<CourseBannerBean>>>(getContext(), false) {
             @Override
-            public void onCall(BaseBean<List<CourseBannerBean>> mList, Call call, Response response) throws JSONException {
-                if (mList != null) {
-                    final List<CourseBannerBean> bannerList=mList.getData();
+            public void onCall(BaseBean<List<CourseBannerBean>> listBaseBean, Call call, Response response) throws JSONException {
+                if (listBaseBean != null) {
+                    final List<CourseBannerBean> bannerList=listBaseBean.getData();
                     if (bannerList != null && bannerList.size() > 0) {
 
                         banner.setVisibility(View.VISIBLE);
