@@ -133,7 +133,7 @@ public class DownloadAlbumSingleActivity extends BaseActivity {
                                     downloadManager.addTask(1, Utils.getFileName(downloadUrl), singleList.get(i).getName(), downloadUrl, getRequest, null);
                                 } else {
                                     // 如果下载未完成，则重新开始下载
-                                    if (downloadInfo.getState() != 4) {
+                                    if (downloadInfo.getState() != DownloadManager.FINISH) {
                                         downloadManager.restartTask(downloadUrl);
                                     }
                                 }
@@ -201,7 +201,7 @@ public class DownloadAlbumSingleActivity extends BaseActivity {
                             // target path. Any other state, or no task at all, streams from the
                             // CDN URL.
                             if (downloadInfo != null) {
-                                if (downloadInfo.getState() == 4) {
+                                if (downloadInfo.getState() == DownloadManager.FINISH) {
                                     musicInfoDetail.setType(MusicInfoDetail.Type.LOCAL);
                                     musicInfoDetail.setLocalCover(soundList.getImgKey());
                                     musicInfoDetail.setLocalFile(downloadInfo.getTargetPath());

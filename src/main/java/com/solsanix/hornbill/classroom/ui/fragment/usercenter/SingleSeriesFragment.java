@@ -148,7 +148,7 @@ public class SingleSeriesFragment extends BaseFragment {
                         // removals miss the task.
                         DownloadInfo downloadInfo = downloadManager.getDownloadInfo("http://audio-cdn.example/" + courseStoryDetailsBean.getSoundKey());
                         // 状态 4：下载已完成，播放本地文件
-                        if (downloadInfo != null && downloadInfo.getState() == 4) {
+                        if (downloadInfo != null && downloadInfo.getState() == DownloadManager.FINISH) {
                             musicInfoDetail.setType(MusicInfoDetail.Type.LOCAL);
                             musicInfoDetail.setLocalCover(detailsSingleDownload.getImgKey());
                             musicInfoDetail.setLocalFile(downloadInfo.getTargetPath());
