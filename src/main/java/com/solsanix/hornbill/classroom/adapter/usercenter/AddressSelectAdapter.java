@@ -11,7 +11,6 @@ import com.solsanix.hornbill.classroom.R;
 import com.solsanix.hornbill.classroom.entity.usercenter.AddressInfo;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -60,7 +59,7 @@ public class AddressSelectAdapter extends RecyclerView.Adapter<AddressSelectAdap
             mDataList.clear();
             // This uses the stored mSelectProvince, so that field must still hold the province
             // picked before dropping to CITY.
-            mDataList.addAll((Collection) mAddressInfo.getProvinceData().get(mSelectProvince));
+            mDataList.addAll(mAddressInfo.getProvinceData().get(mSelectProvince));
             this.notifyDataSetChanged();
         }
         else if(mLevel==Level.CITY){
@@ -91,13 +90,13 @@ public class AddressSelectAdapter extends RecyclerView.Adapter<AddressSelectAdap
                     mDataList.clear();
                     mLevel = Level.CITY;
                     mSelectProvince = region;
-                    mDataList.addAll((Collection) mAddressInfo.getProvinceData().get(region));
+                    mDataList.addAll(mAddressInfo.getProvinceData().get(region));
                 }
                 else if(mLevel==Level.CITY){
                     mDataList.clear();
                     mLevel = Level.COUNTY;
                     mSelectCity = region;
-                    mDataList.addAll((Collection) mAddressInfo.getCityData().get(region));
+                    mDataList.addAll(mAddressInfo.getCityData().get(region));
                 }
                 else if(mLevel==Level.COUNTY){
                     mSelectCounty = region;

@@ -31,8 +31,8 @@ public class ModifyGenderAdapter extends BaseRecycleAdapter<GenderInfo> {
         final GenderInfo genderInfo = datas.get(position);
         if(genderInfo!=null){
             final View itemView = holder.getView(R.id.gender_item_container_rl);
-            TextView typeNameTv = (TextView) holder.getView(R.id.gender_type_name_tv);
-            ImageView typeIconIv = (ImageView) holder.getView(R.id.gender_type_icon_iv);
+            TextView typeNameTv = holder.getView(R.id.gender_type_name_tv);
+            ImageView typeIconIv = holder.getView(R.id.gender_type_icon_iv);
             typeNameTv.setText(genderInfo.getGenderName());
             // Both branches set the row and icon backgrounds, so a recycled row never keeps a
             // stale highlight.
