@@ -168,9 +168,9 @@ public class DownloadAlbumSingleActivity extends BaseActivity {
                 if (singleList != null && singleList.size() > position) {
                     List<MusicInfoDetail> playList = new ArrayList<>();
                     for (int i = 0; i < singleList.size(); i++) {
-                        CourseStoryAlbumSoundDownload soundList = singleList.get(i);
+                        CourseStoryAlbumSoundDownload soundDownload = singleList.get(i);
                         // A sound whose album row is not found adds no entry to the play queue.
-                        CourseStoryAlbumDownload downloadAlbum = UserCenterDao.getInstance().getAlbumById(soundList.getAID());
+                        CourseStoryAlbumDownload downloadAlbum = UserCenterDao.getInstance().getAlbumById(soundDownload.getAID());
                         if (downloadAlbum != null) {
                             CourseStoryAlbumDetailsBean.SoundListEntity audioDetails = new CourseStoryAlbumDetailsBean.SoundListEntity();
                             CourseStoryAlbumDetailsBean parent = new CourseStoryAlbumDetailsBean();
@@ -181,13 +181,13 @@ public class DownloadAlbumSingleActivity extends BaseActivity {
                             parent.setWorksCount(downloadAlbum.getWorksCount());
                             parent.setDescription(downloadAlbum.getDescription());
 
-                            audioDetails.setID(soundList.getID());
-                            audioDetails.setName(soundList.getName());
-                            audioDetails.setImgKey(soundList.getImgKey());
-                            audioDetails.setSoundKey(soundList.getSoundKey());
-                            audioDetails.setAuthor(soundList.getAuthor());
-                            audioDetails.setPlayCount(soundList.getPlayCount());
-                            audioDetails.setAudioTime(soundList.getAudioTime());
+                            audioDetails.setID(soundDownload.getID());
+                            audioDetails.setName(soundDownload.getName());
+                            audioDetails.setImgKey(soundDownload.getImgKey());
+                            audioDetails.setSoundKey(soundDownload.getSoundKey());
+                            audioDetails.setAuthor(soundDownload.getAuthor());
+                            audioDetails.setPlayCount(soundDownload.getPlayCount());
+                            audioDetails.setAudioTime(soundDownload.getAudioTime());
                             audioDetails.setParent(parent);
 
                             MusicInfoDetail musicInfoDetail = new MusicInfoDetail();
@@ -203,7 +203,7 @@ public class DownloadAlbumSingleActivity extends BaseActivity {
                             if (downloadInfo != null) {
                                 if (downloadInfo.getState() == DownloadManager.FINISH) {
                                     musicInfoDetail.setType(MusicInfoDetail.Type.LOCAL);
-                                    musicInfoDetail.setLocalCover(soundList.getImgKey());
+                                    musicInfoDetail.setLocalCover(soundDownload.getImgKey());
                                     musicInfoDetail.setLocalFile(downloadInfo.getTargetPath());
                                 } else {
                                     musicInfoDetail.setType(MusicInfoDetail.Type.ONLINE);

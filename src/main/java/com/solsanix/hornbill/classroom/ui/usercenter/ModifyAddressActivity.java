@@ -128,10 +128,10 @@ public class ModifyAddressActivity extends BaseActivity implements AMapLocationL
         mModifyAddressRv.setAdapter(mAddressSelectAdapter);
         mAddressSelectAdapter.setItemClickListener(new AddressSelectAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(String str) {
+            public void onItemClick(String address) {
                 // The adapter reports the chosen region as one display string, which replaces the
                 // field text.
-                mModifyAddressTv.setText(str);
+                mModifyAddressTv.setText(address);
             }
         });
     }
@@ -185,8 +185,8 @@ public class ModifyAddressActivity extends BaseActivity implements AMapLocationL
                 // toast.
                 PermissionUtils.checkPermission(this, PermissionUtils.LOCATION_CONTACT, new PermissionCallback() {
                     @Override
-                    public void onRequestCallBack(boolean b) {
-                        if (b) {
+                    public void onRequestCallBack(boolean isSuccess) {
+                        if (isSuccess) {
                             initAMap();
                         } else {
                             ToastUtils.showToast(ModifyAddressActivity.this, "定位功能无法使用");
