@@ -19,6 +19,7 @@ import com.lzy.okhttputils.request.GetRequest;
 import com.solsanix.hornbill.classroom.GAPP;
 import com.solsanix.hornbill.classroom.R;
 import com.solsanix.hornbill.classroom.adapter.usercenter.AlbumSingleDownloadAdapter;
+import com.solsanix.hornbill.classroom.common.Constants;
 import com.solsanix.hornbill.classroom.entity.CourseStoryAlbumDetailsBean;
 import com.solsanix.hornbill.classroom.entity.CourseStoryAlbumDownload;
 import com.solsanix.hornbill.classroom.entity.CourseStoryAlbumSoundDownload;
@@ -130,7 +131,7 @@ public class DownloadAlbumSingleActivity extends BaseActivity {
                                 DownloadInfo downloadInfo = downloadManager.getDownloadInfo(downloadUrl);
                                 if (downloadInfo == null) {
                                     GetRequest getRequest = OkHttpUtils.get(downloadUrl);
-                                    downloadManager.addTask(1, Utils.getFileName(downloadUrl), singleList.get(i).getName(), downloadUrl, getRequest, null);
+                                    downloadManager.addTask(Constants.DownloadFileEnum.mp3, Utils.getFileName(downloadUrl), singleList.get(i).getName(), downloadUrl, getRequest, null);
                                 } else {
                                     // 如果下载未完成，则重新开始下载
                                     if (downloadInfo.getState() != DownloadManager.FINISH) {
@@ -191,7 +192,7 @@ public class DownloadAlbumSingleActivity extends BaseActivity {
                             audioDetails.setParent(parent);
 
                             MusicInfoDetail musicInfoDetail = new MusicInfoDetail();
-                            musicInfoDetail.setStoryType(1);
+                            musicInfoDetail.setStoryType(Constants.StoryType.album);
                             musicInfoDetail.setId(audioDetails.getID());
                             musicInfoDetail.setTitle(audioDetails.getName());
                             musicInfoDetail.setCoverUri(audioDetails.getImgKey());

@@ -21,6 +21,7 @@ import com.lzy.okhttpserver.download.DownloadManager;
 import com.lzy.okhttpserver.download.DownloadService;
 import com.solsanix.hornbill.classroom.R;
 import com.solsanix.hornbill.classroom.adapter.usercenter.SingleDownloadAdapter;
+import com.solsanix.hornbill.classroom.common.Constants;
 import com.solsanix.hornbill.classroom.entity.CourseStoryDetailsBean;
 import com.solsanix.hornbill.classroom.entity.CourseStoryDetailsSingleDownload;
 import com.solsanix.hornbill.classroom.entity.MusicInfoDetail;
@@ -137,7 +138,7 @@ public class SingleSeriesFragment extends BaseFragment {
                         courseStoryDetailsBean.setPlayCount(detailsSingleDownload.getPlayCount());
                         courseStoryDetailsBean.setAudioTime(detailsSingleDownload.getAudioTime());
                         MusicInfoDetail musicInfoDetail = new MusicInfoDetail();
-                        musicInfoDetail.setStoryType(2);
+                        musicInfoDetail.setStoryType(Constants.StoryType.single);
                         musicInfoDetail.setId(courseStoryDetailsBean.getID());
                         musicInfoDetail.setTitle(courseStoryDetailsBean.getName());
                         musicInfoDetail.setCoverUri(courseStoryDetailsBean.getImgKey());
