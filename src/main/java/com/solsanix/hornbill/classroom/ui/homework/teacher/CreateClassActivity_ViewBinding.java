@@ -15,11 +15,11 @@ import com.solsanix.hornbill.classroom.R;
 
 public class CreateClassActivity_ViewBinding implements Unbinder {
     private CreateClassActivity target;
-    private View view0;
-    private View view1;
-    private View view2;
-    private View view3;
-    private View view4;
+    private View addressAreaRlView;
+    private View schoolEditIvView;
+    private View classNameEditIvView;
+    private View teacherNameEditIvView;
+    private View createClassTvView;
 
     @UiThread
     public CreateClassActivity_ViewBinding(CreateClassActivity target) {
@@ -32,7 +32,7 @@ public class CreateClassActivity_ViewBinding implements Unbinder {
 
         View view;
         view = Utils.findRequiredView(source, R.id.create_class_address_area_rl, "method 'onClickView'");
-        view0 = view;
+        addressAreaRlView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -43,7 +43,7 @@ public class CreateClassActivity_ViewBinding implements Unbinder {
         target.mSchoolNameEt = Utils.findRequiredViewAsType(source, R.id.create_class_school_name_et, "field 'mSchoolNameEt'", EditText.class);
         view = Utils.findRequiredView(source, R.id.create_class_school_edit_iv, "field 'mSchoolEditIv' and method 'onClickView'");
         target.mSchoolEditIv = Utils.castView(view, R.id.create_class_school_edit_iv, "field 'mSchoolEditIv'", ImageView.class);
-        view1 = view;
+        schoolEditIvView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class CreateClassActivity_ViewBinding implements Unbinder {
         target.mClassNameEt = Utils.findRequiredViewAsType(source, R.id.create_class_class_name_et, "field 'mClassNameEt'", EditText.class);
         view = Utils.findRequiredView(source, R.id.create_class_class_name_edit_iv, "field 'mClassNameEditIv' and method 'onClickView'");
         target.mClassNameEditIv = Utils.castView(view, R.id.create_class_class_name_edit_iv, "field 'mClassNameEditIv'", ImageView.class);
-        view2 = view;
+        classNameEditIvView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class CreateClassActivity_ViewBinding implements Unbinder {
         target.mTeacherNameEt = Utils.findRequiredViewAsType(source, R.id.create_class_teacher_name_et, "field 'mTeacherNameEt'", EditText.class);
         view = Utils.findRequiredView(source, R.id.create_class_teacher_name_edit_iv, "field 'mTeacherNameEditIv' and method 'onClickView'");
         target.mTeacherNameEditIv = Utils.castView(view, R.id.create_class_teacher_name_edit_iv, "field 'mTeacherNameEditIv'", ImageView.class);
-        view3 = view;
+        teacherNameEditIvView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class CreateClassActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.create_class_tv, "field 'createClassTv' and method 'onClickView'");
         target.createClassTv = Utils.castView(view, R.id.create_class_tv, "field 'createClassTv'", TextView.class);
-        view4 = view;
+        createClassTvView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -97,15 +97,15 @@ public class CreateClassActivity_ViewBinding implements Unbinder {
         target.mTeacherNameEditIv = null;
         target.createClassTv = null;
 
-        view0.setOnClickListener(null);
-        view0 = null;
-        view1.setOnClickListener(null);
-        view1 = null;
-        view2.setOnClickListener(null);
-        view2 = null;
-        view3.setOnClickListener(null);
-        view3 = null;
-        view4.setOnClickListener(null);
-        view4 = null;
+        addressAreaRlView.setOnClickListener(null);
+        addressAreaRlView = null;
+        schoolEditIvView.setOnClickListener(null);
+        schoolEditIvView = null;
+        classNameEditIvView.setOnClickListener(null);
+        classNameEditIvView = null;
+        teacherNameEditIvView.setOnClickListener(null);
+        teacherNameEditIvView = null;
+        createClassTvView.setOnClickListener(null);
+        createClassTvView = null;
     }
 }
