@@ -144,7 +144,7 @@ public class StudentHomeworkDetailActivity extends TakePhotoActivity {
         initView();
         mHomeworkId = getIntent().getStringExtra("homeworkId");
         // A missing extra gives -1, which is still sent as the class id in every request.
-        mClassId = getIntent().getIntExtra("classId", -1);
+        mClassId = getIntent().getIntExtra("classId", GAPP.NormalInt);
     }
 
     @Override
@@ -152,7 +152,7 @@ public class StudentHomeworkDetailActivity extends TakePhotoActivity {
         super.onNewIntent(intent);
         // Only the fields change here. The reload happens in the following onResume.
         mHomeworkId = intent.getStringExtra("homeworkId");
-        mClassId = intent.getIntExtra("classId", -1);
+        mClassId = intent.getIntExtra("classId", GAPP.NormalInt);
     }
 
     @Override

@@ -60,6 +60,7 @@ import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMVideo;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerClickListener;
 
@@ -247,7 +248,7 @@ public class WorkDetailsOtherActivity extends BaseActivity implements BaseRecycl
             workBanner.isAutoPlay(true);
             // 5000 ms, so each slide stays 5 s.
             workBanner.setDelayTime(5000);
-            workBanner.setIndicatorGravity(6);
+            workBanner.setIndicatorGravity(BannerConfig.CENTER);
             workBanner.setOnBannerClickListener(new OnBannerClickListener() {
                 @Override
                 public void OnBannerClick(int position) {
