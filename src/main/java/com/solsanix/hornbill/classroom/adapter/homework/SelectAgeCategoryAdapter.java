@@ -43,8 +43,7 @@ public class SelectAgeCategoryAdapter extends RecyclerView.Adapter<SelectAgeCate
     public SelectAgeCategoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView =
                 LayoutInflater.from(mContext).inflate(R.layout.item_select_age_catelog, parent, false);
-        SelectAgeCategoryViewHolder viewHolder = new SelectAgeCategoryViewHolder(itemView);
-        return viewHolder;
+        return new SelectAgeCategoryViewHolder(itemView);
     }
 
     @Override

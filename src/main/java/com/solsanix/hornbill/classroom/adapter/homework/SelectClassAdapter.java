@@ -36,8 +36,7 @@ public class SelectClassAdapter extends RecyclerView.Adapter<SelectClassAdapter.
     public SelectClassViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView =
                 LayoutInflater.from(mContext).inflate(R.layout.item_select_class, parent, false);
-        SelectClassViewHolder itemViewHolder = new SelectClassViewHolder(itemView);
-        return itemViewHolder;
+        return new SelectClassViewHolder(itemView);
     }
 
     @Override

@@ -43,9 +43,7 @@ public class SelectCourseCategoryAdpater extends RecyclerView.Adapter<SelectCour
         View itemView =
                 LayoutInflater.from(mContext).inflate(R.layout
                         .item_select_course_category, parent, false);
-        SelectCourseCategoryViewHolder viewHolder = new SelectCourseCategoryViewHolder(itemView);
-
-        return viewHolder;
+        return new SelectCourseCategoryViewHolder(itemView);
     }
 
     @Override

@@ -35,8 +35,7 @@ public class StudentClassAdapter extends RecyclerView.Adapter<StudentClassAdapte
     @Override
     public StudentClassViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(mContext).inflate(R.layout.item_teacher_class, parent, false);
-        StudentClassViewHolder viewHolder = new StudentClassViewHolder(itemView);
-        return viewHolder;
+        return new StudentClassViewHolder(itemView);
     }
 
     @Override

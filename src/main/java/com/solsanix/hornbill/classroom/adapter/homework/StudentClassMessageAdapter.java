@@ -46,8 +46,7 @@ public class StudentClassMessageAdapter extends RecyclerView.Adapter<StudentClas
     public StudentClassMessageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView =
                 LayoutInflater.from(mContext).inflate(R.layout.item_student_class_message, parent, false);
-        StudentClassMessageViewHolder itemViewHolder = new StudentClassMessageViewHolder(itemView);
-        return itemViewHolder;
+        return new StudentClassMessageViewHolder(itemView);
     }
 
     @Override

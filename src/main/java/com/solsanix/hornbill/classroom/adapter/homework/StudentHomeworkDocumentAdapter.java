@@ -40,9 +40,7 @@ public class StudentHomeworkDocumentAdapter extends RecyclerView.Adapter<Student
 
         View itemView = LayoutInflater.from(mContext)
                 .inflate(R.layout.item_student_homework_document, parent, false);
-        StudentHomeworkDocumentViewHolder viewHolder = new
-                StudentHomeworkDocumentViewHolder(itemView);
-        return viewHolder;
+        return new StudentHomeworkDocumentViewHolder(itemView);
 
     }
 

@@ -77,8 +77,7 @@ public class ChangeClassAdminActivity extends LoginBaseActivity {
 
                 // Trimming makes input of only spaces count as empty, which keeps the button in
                 // its disabled look.
-                String inputStr = s.toString().trim();
-                mNewAdminId = inputStr;
+                mNewAdminId = s.toString().trim();
 
                 handleConfirmBtnStatus();
             }
@@ -98,8 +97,7 @@ public class ChangeClassAdminActivity extends LoginBaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
 
-                String inputStr = s.toString().trim();
-                mNewAdminName = inputStr;
+                mNewAdminName = s.toString().trim();
 
                 handleConfirmBtnStatus();
             }

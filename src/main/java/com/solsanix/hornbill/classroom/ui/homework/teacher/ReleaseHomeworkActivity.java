@@ -416,8 +416,7 @@ public class ReleaseHomeworkActivity extends TakePhotoActivity{
         if (data != null) {
             switch (requestCode) {
                 case REQUEST_COURSE:
-                    String str = data.getStringExtra("documentInfo");
-                    CourseDocumentInfo documentInfo = new Gson().fromJson(str, CourseDocumentInfo.class);
+                    CourseDocumentInfo documentInfo = new Gson().fromJson(data.getStringExtra("documentInfo"), CourseDocumentInfo.class);
                     // mDocumentList also backs the after-class story list, so both adapters are
                     // refreshed and the container is shown.
                     mDocumentList.add(documentInfo);
