@@ -45,11 +45,11 @@ public class HomeworkTeacherAdapter extends RecyclerView.Adapter<HomeworkTeacher
             // 创建时间
             holer.mTimeTv.setText(homeworkListInfo.getCreateDate());
             // 作业子条目列表
-            LinearLayoutManager userAttentionLayoutManager = new LinearLayoutManager(mContext,
+            LinearLayoutManager itemLayoutManager = new LinearLayoutManager(mContext,
                     LinearLayoutManager.VERTICAL, false);
             // Every bind builds a new layout manager and inner adapter, so no inner state carries
             // over when an outer row is recycled.
-            holer.mHomeworkItemRv.setLayoutManager(userAttentionLayoutManager);
+            holer.mHomeworkItemRv.setLayoutManager(itemLayoutManager);
             HomeworkTeacherItemAdapter itemAdapter = new HomeworkTeacherItemAdapter(mContext, homeworkListInfo.getData());
             holer.mHomeworkItemRv.setAdapter(itemAdapter);
             // 条目点击事件

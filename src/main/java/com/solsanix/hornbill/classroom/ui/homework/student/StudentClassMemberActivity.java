@@ -101,12 +101,12 @@ public class StudentClassMemberActivity extends LoginBaseActivity {
                 @Override
                 public void onCall(BaseBean<List<ClassMemberInfo>> listBaseBean, Call call, Response response) throws JSONException {
                     if (listBaseBean.isSuccess()) {
-                        List<ClassMemberInfo> bean = listBaseBean.getData();
+                        List<ClassMemberInfo> data = listBaseBean.getData();
                         // Only the first member with IsTeacher "1" is taken; any later ones remain
                         // in the student list.
-                        for (int i = 0; i < bean.size(); i++) {
-                            if ("1".equals(bean.get(i).getIsTeacher())) {
-                                mTeacherInfo = bean.get(i);
+                        for (int i = 0; i < data.size(); i++) {
+                            if ("1".equals(data.get(i).getIsTeacher())) {
+                                mTeacherInfo = data.get(i);
                                 break;
                             }
                         }
@@ -115,13 +115,13 @@ public class StudentClassMemberActivity extends LoginBaseActivity {
                             mTeacherNameTv.setText(mTeacherInfo.getUserName());
                             // Removed before copying, so the count excludes the teacher. Example:
                             // 31 members including one teacher shows "同伴同学30人".
-                            bean.remove(mTeacherInfo);
+                            data.remove(mTeacherInfo);
                         }
 
                         // Clear then addAll keeps the adapter's reference valid; on a failed
                         // response the old list is kept.
                         mMemberList.clear();
-                        mMemberList.addAll(bean);
+                        mMemberList.addAll(data);
                         mClassMemberAdapter.notifyDataSetChanged();//更新列表
 
                         mStudentCountTv.setText(String.format("同伴同学%d人", mMemberList.size()));

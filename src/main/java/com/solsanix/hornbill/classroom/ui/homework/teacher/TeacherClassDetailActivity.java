@@ -256,9 +256,9 @@ public class TeacherClassDetailActivity extends LoginBaseActivity {
                     break;
                 }
                 //变更班级管理员
-                Intent intent1 = new Intent(this, ChangeClassAdminActivity.class);
-                intent1.putExtra("classInfo",new Gson().toJson(mClassInfo));
-                startActivityForResult(intent1, 1);
+                Intent adminIntent = new Intent(this, ChangeClassAdminActivity.class);
+                adminIntent.putExtra("classInfo",new Gson().toJson(mClassInfo));
+                startActivityForResult(adminIntent, 1);
                 break;
             case R.id.break_and_delete_class_rl:
                 //弹出确认操作

@@ -135,10 +135,10 @@ public class TeacherHomeworkDetailActivity extends LoginBaseActivity {
         if (!TextUtils.isEmpty(mHomeworkId)) {
             HomeWorkDao.getInstance().getWorkDetail(mHomeworkId, new ResCallBack<BaseBean<HomeworkTeacherDetail>>(this) {
                 @Override
-                public void onCall(BaseBean<HomeworkTeacherDetail> listBaseBean, Call call, Response response) throws JSONException {
+                public void onCall(BaseBean<HomeworkTeacherDetail> detailBaseBean, Call call, Response response) throws JSONException {
                     // A response that is not a success is ignored, leaving the screen as it was.
-                    if (listBaseBean.isSuccess()) {
-                        mHomeworkDetail = listBaseBean.getData();
+                    if (detailBaseBean.isSuccess()) {
+                        mHomeworkDetail = detailBaseBean.getData();
                         setDetailInfo(mHomeworkDetail);
                     }
                 }
