@@ -78,7 +78,7 @@ public class AfterCourseStoryAdaper extends RecyclerView.Adapter<AfterCourseStor
         public AfterCourseStoryViewHolder(View itemView) {
             super(itemView);
 
-            mStoryIv = (ImageView) itemView.findViewById(R.id.story_item_iv);
+            mStoryIv = itemView.findViewById(R.id.story_item_iv);
         }
     }
 }

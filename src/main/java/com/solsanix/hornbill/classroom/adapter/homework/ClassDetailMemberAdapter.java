@@ -75,7 +75,7 @@ public class ClassDetailMemberAdapter extends RecyclerView.Adapter<ClassDetailMe
         public ClassDetailMemberAdapterViewHolder(View itemView) {
             super(itemView);
 
-            mIconIv = (CircleImageView) itemView.findViewById(R.id.member_icon_iv);
+            mIconIv = itemView.findViewById(R.id.member_icon_iv);
         }
     }
 }

@@ -252,13 +252,13 @@ public class ClassMemberAdapter extends RecyclerView.Adapter<ClassMemberAdapter.
         public ClassMemberAdapterViewHolder(View itemView) {
             super(itemView);
 
-            mIconIv = (CircleImageView) itemView.findViewById(R.id.class_member_icon_iv);
-            mNameEt = (EditText) itemView.findViewById(R.id.class_member_name_et);
-            mEditIv = (ImageView) itemView.findViewById(R.id.class_member_edit_iv);
-            mSelectTg = (ToggleButton) itemView.findViewById(R.id.class_member_select_tg);
-            mIsMeIconIv = (ImageView) itemView.findViewById(R.id.class_member_isme_tv);
-            mSaveTv = (TextView) itemView.findViewById(R.id.class_member_edit_save_tv);
-            mEditContainerFl = (FrameLayout) itemView.findViewById(R.id.class_member_edit_container_fl);
+            mIconIv = itemView.findViewById(R.id.class_member_icon_iv);
+            mNameEt = itemView.findViewById(R.id.class_member_name_et);
+            mEditIv = itemView.findViewById(R.id.class_member_edit_iv);
+            mSelectTg = itemView.findViewById(R.id.class_member_select_tg);
+            mIsMeIconIv = itemView.findViewById(R.id.class_member_isme_tv);
+            mSaveTv = itemView.findViewById(R.id.class_member_edit_save_tv);
+            mEditContainerFl = itemView.findViewById(R.id.class_member_edit_container_fl);
         }
     }
 

@@ -65,10 +65,10 @@ public class ClassMessageAdapter extends RecyclerView.Adapter<ClassMessageAdapte
         public ClassMessageViewHolder(View itemView) {
             super(itemView);
 
-            mTimeTv = (TextView) itemView.findViewById(R.id.class_message_time_tv);
-            mReadCountTv = (TextView) itemView.findViewById(R.id.class_message_read_count_tv);
-            mSendClassTv = (TextView) itemView.findViewById(R.id.class_message_send_class_tv);
-            mContentTv = (TextView) itemView.findViewById(R.id.class_message_content_tv);
+            mTimeTv = itemView.findViewById(R.id.class_message_time_tv);
+            mReadCountTv = itemView.findViewById(R.id.class_message_read_count_tv);
+            mSendClassTv = itemView.findViewById(R.id.class_message_send_class_tv);
+            mContentTv = itemView.findViewById(R.id.class_message_content_tv);
         }
     }
 }

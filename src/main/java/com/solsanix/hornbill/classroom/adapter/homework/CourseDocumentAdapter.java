@@ -81,8 +81,8 @@ public class CourseDocumentAdapter extends RecyclerView.Adapter<CourseDocumentAd
 
             // Kept as a plain View because only its click is used.
             mItemView = itemView.findViewById(R.id.document_container_ll);
-            mIndexTv = (TextView) itemView.findViewById(R.id.index_tv);
-            mDocumentNameTv = (TextView) itemView.findViewById(R.id.document_name_tv);
+            mIndexTv = itemView.findViewById(R.id.index_tv);
+            mDocumentNameTv = itemView.findViewById(R.id.document_name_tv);
         }
     }
 }

@@ -51,7 +51,7 @@ public class HomeWorkDetailTrainingAdapter extends RecyclerView.Adapter<HomeWork
             super(itemView);
             // Looked up by plain findViewById. If item_trainng_homework lacks image_iv, mImageIv
             // is null.
-            this.mImageIv = (ImageView) itemView.findViewById(R.id.image_iv);
+            this.mImageIv = itemView.findViewById(R.id.image_iv);
         }
     }
 }

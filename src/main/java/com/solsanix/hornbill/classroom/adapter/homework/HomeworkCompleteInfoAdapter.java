@@ -135,12 +135,12 @@ public class HomeworkCompleteInfoAdapter extends RecyclerView.Adapter<HomeworkCo
 
         public HomeworkCompleteInfoViewHoler(View itemView) {
             super(itemView);
-            this.mIconIv = (CircleImageView) itemView.findViewById(R.id.student_icon_iv);
-            this.mStudentNameTv = (TextView) itemView.findViewById(R.id.student_name_tv);
-            this.mHomeworkStatusTv = (TextView) itemView.findViewById(R.id.homework_status_tv);
-            this.mDocumentStatusTv = (TextView) itemView.findViewById(R.id.document_status_tv);
-            this.mTranningStatus = (TextView) itemView.findViewById(R.id.tranning_status);
-            this.mStoryStatus = (TextView) itemView.findViewById(R.id.story_status_tv);
+            this.mIconIv = itemView.findViewById(R.id.student_icon_iv);
+            this.mStudentNameTv = itemView.findViewById(R.id.student_name_tv);
+            this.mHomeworkStatusTv = itemView.findViewById(R.id.homework_status_tv);
+            this.mDocumentStatusTv = itemView.findViewById(R.id.document_status_tv);
+            this.mTranningStatus = itemView.findViewById(R.id.tranning_status);
+            this.mStoryStatus = itemView.findViewById(R.id.story_status_tv);
         }
     }
 

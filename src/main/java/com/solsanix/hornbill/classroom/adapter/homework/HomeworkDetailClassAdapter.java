@@ -51,7 +51,7 @@ public class HomeworkDetailClassAdapter extends RecyclerView.Adapter<HomeworkDet
 
         public HomeworkDetailClassViewHolder(View itemView) {
             super(itemView);
-            this.mClassNameTv = (TextView) itemView.findViewById(R.id.class_name_tv);
+            this.mClassNameTv = itemView.findViewById(R.id.class_name_tv);
         }
     }
 }

@@ -100,8 +100,8 @@ public class HomeworkStudentAdapter extends RecyclerView.Adapter<HomeworkStudent
 
         public HomeworkStudentViewHoler(View itemView) {
             super(itemView);
-            this.mTimeTv = (TextView) itemView.findViewById(R.id.homework_time_tv);
-            this.mHomeworkItemRv = (RecyclerView) itemView.findViewById(R.id.homework_item_rv);
+            this.mTimeTv = itemView.findViewById(R.id.homework_time_tv);
+            this.mHomeworkItemRv = itemView.findViewById(R.id.homework_item_rv);
         }
     }
 }

@@ -97,7 +97,7 @@ public class SelectAgeCategoryAdapter extends RecyclerView.Adapter<SelectAgeCate
 
         public SelectAgeCategoryViewHolder(View itemView) {
             super(itemView);
-            mCategoryNameTv = (TextView) itemView.findViewById(R.id.age_category_name_tv);
+            mCategoryNameTv = itemView.findViewById(R.id.age_category_name_tv);
         }
     }
 }

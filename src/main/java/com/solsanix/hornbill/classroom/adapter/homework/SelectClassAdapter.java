@@ -97,10 +97,10 @@ public class SelectClassAdapter extends RecyclerView.Adapter<SelectClassAdapter.
 
         public SelectClassViewHolder(View itemView) {
             super(itemView);
-            mIconIv = (CircleImageView) itemView.findViewById(R.id.class_icon_iv);
-            mClassNameTv = (TextView) itemView.findViewById(R.id.class_name_tv);
-            mMemberNumberTv = (TextView) itemView.findViewById(R.id.class_member_number_tv);
-            mSelectTg = (ToggleButton) itemView.findViewById(R.id.class_select_tg);
+            mIconIv = itemView.findViewById(R.id.class_icon_iv);
+            mClassNameTv = itemView.findViewById(R.id.class_name_tv);
+            mMemberNumberTv = itemView.findViewById(R.id.class_member_number_tv);
+            mSelectTg = itemView.findViewById(R.id.class_select_tg);
         }
     }
 }

@@ -104,7 +104,7 @@ public class SelectCourseCategoryAdpater extends RecyclerView.Adapter<SelectCour
         public SelectCourseCategoryViewHolder(View itemView) {
 
             super(itemView);
-            mCategoryNameTv = (TextView) itemView.findViewById(R.id.course_category_name_tv);
+            mCategoryNameTv = itemView.findViewById(R.id.course_category_name_tv);
         }
     }
 }

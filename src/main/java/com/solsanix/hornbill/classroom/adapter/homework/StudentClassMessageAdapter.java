@@ -180,13 +180,13 @@ public class StudentClassMessageAdapter extends RecyclerView.Adapter<StudentClas
         public StudentClassMessageViewHolder(View itemView) {
             super(itemView);
 
-            mMessageTitleTv = (TextView) itemView.findViewById(R.id.message_title_tv);
-            mMessageTimeTv = (TextView) itemView.findViewById(R.id.message_create_time_tv);
-            mMessageLookTv = (TextView) itemView.findViewById(R.id.message_look_tv);
-            mDownArrowIv = (ImageView) itemView.findViewById(R.id.message_pull_down_arrow_iv);
-            mIsReadStatusIv = (ImageView) itemView.findViewById(R.id.message_is_read_status_iv);
+            mMessageTitleTv = itemView.findViewById(R.id.message_title_tv);
+            mMessageTimeTv = itemView.findViewById(R.id.message_create_time_tv);
+            mMessageLookTv = itemView.findViewById(R.id.message_look_tv);
+            mDownArrowIv = itemView.findViewById(R.id.message_pull_down_arrow_iv);
+            mIsReadStatusIv = itemView.findViewById(R.id.message_is_read_status_iv);
             mMessageContentContainer = itemView.findViewById(R.id.message_content_container_ll);
-            mMessageContentTv = (TextView) itemView.findViewById(R.id.message_content_tv);
+            mMessageContentTv = itemView.findViewById(R.id.message_content_tv);
         }
     }
 }

@@ -96,9 +96,9 @@ public class StudentHomeworkDocumentAdapter extends RecyclerView.Adapter<Student
             super(itemView);
 
             mContainerView = itemView.findViewById(R.id.document_container_ll);
-            mIndexTv = (TextView) itemView.findViewById(R.id.index_tv);
-            mDocumentNameTv = (TextView) itemView.findViewById(R.id.document_name_tv);
-            mStatusTv = (TextView) itemView.findViewById(R.id.complete_status_tv);
+            mIndexTv = itemView.findViewById(R.id.index_tv);
+            mDocumentNameTv = itemView.findViewById(R.id.document_name_tv);
+            mStatusTv = itemView.findViewById(R.id.complete_status_tv);
         }
     }
 }

@@ -102,11 +102,11 @@ public class TeacherClassAdapter extends RecyclerView.Adapter<TeacherClassAdapte
             super(itemView);
 
             mItemClickView = itemView.findViewById(R.id.class_item_container_rl);
-            mClassNameTv = (TextView) itemView.findViewById(R.id.class_name_tv);
-            mInviteCodeTv = (TextView) itemView.findViewById(R.id.class_invite_code_tv);
-            mInviteJoinTv = (TextView) itemView.findViewById(R.id.class_invite_join_tv);
-            mDetailIv = (ImageView) itemView.findViewById(R.id.class_detail_iv);
-            mClassIconIv = (ImageView) itemView.findViewById(R.id.class_icon_iv);
+            mClassNameTv = itemView.findViewById(R.id.class_name_tv);
+            mInviteCodeTv = itemView.findViewById(R.id.class_invite_code_tv);
+            mInviteJoinTv = itemView.findViewById(R.id.class_invite_join_tv);
+            mDetailIv = itemView.findViewById(R.id.class_detail_iv);
+            mClassIconIv = itemView.findViewById(R.id.class_icon_iv);
         }
     }
 

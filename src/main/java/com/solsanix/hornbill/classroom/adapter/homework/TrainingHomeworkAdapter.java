@@ -106,7 +106,7 @@ public class TrainingHomeworkAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public TrainingHomeworkViewHolder(View itemView) {
             super(itemView);
-            mImageIv = (ImageView) itemView.findViewById(R.id.image_iv);
+            mImageIv = itemView.findViewById(R.id.image_iv);
         }
     }
 

@@ -47,9 +47,9 @@ public class WorkDetailsVideoAdapter extends BaseRecycleAdapter<StuWorkComments>
     protected void bindData(BaseViewHolder holder, final int position) {
         final StuWorkComments item = datas.get(position);
 
-        TextView textTv = (TextView) holder.getView(R.id.tv_content);
-        RelativeLayout playSoundRl = (RelativeLayout) holder.getView(R.id.play_sound_rl);
-        final ImageView playSoundAnim = (ImageView) holder.getView(R.id.play_sound_anim_iv);
+        TextView textTv = holder.getView(R.id.tv_content);
+        RelativeLayout playSoundRl = holder.getView(R.id.play_sound_rl);
+        final ImageView playSoundAnim = holder.getView(R.id.play_sound_anim_iv);
 
         if (item.getTypeID() == 0) {
             textTv.setText(item.getContents());
@@ -58,7 +58,7 @@ public class WorkDetailsVideoAdapter extends BaseRecycleAdapter<StuWorkComments>
         } else {
             textTv.setVisibility(View.GONE);
             playSoundRl.setVisibility(View.VISIBLE);
-            TextView lengthTv = (TextView) holder.getView(R.id.time_seconds_tv);
+            TextView lengthTv = holder.getView(R.id.time_seconds_tv);
             // Length in seconds with a '' mark, e.g. 12 gives "12''". Zero or negative shows
             // "1''".
             lengthTv.setText(item.getTLen() <= 0 ? "1''" : item.getTLen() + "''");
@@ -113,13 +113,13 @@ public class WorkDetailsVideoAdapter extends BaseRecycleAdapter<StuWorkComments>
             });
         }
 
-        TextView userNameTv = (TextView) holder.getView(R.id.tv_username);
+        TextView userNameTv = holder.getView(R.id.tv_username);
         userNameTv.setText(item.getNickName());
-        TextView timeTv = (TextView) holder.getView(R.id.tv_createTime);
+        TextView timeTv = holder.getView(R.id.tv_createTime);
         timeTv.setText(item.getCreateDate());
         String url = item.getHeadImgKey();
         if (!TextUtils.isEmpty(url)) {
-            ImageView avatarIv = (ImageView) holder.getView(R.id.avatar);
+            ImageView avatarIv = holder.getView(R.id.avatar);
             GlideImgManager.glideLoaderNormal(mContext, "http://cdn-share.example/" + url,
                     avatarIv);
         }

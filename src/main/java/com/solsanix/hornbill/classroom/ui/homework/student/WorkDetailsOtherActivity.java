@@ -293,7 +293,7 @@ public class WorkDetailsOtherActivity extends BaseActivity implements BaseRecycl
         playName = title;
         playUrl = url;
         imageUrl = imagePath;
-        JCVideoPlayerCustom jzVideoPlayerStandard = (JCVideoPlayerCustom) findViewById(R.id.we_video_player);
+        JCVideoPlayerCustom jzVideoPlayerStandard = findViewById(R.id.we_video_player);
         jzVideoPlayerStandard.setVisibility(View.VISIBLE);
         // The video key is relative and gets the audio host prefix; the cover gets the share host
         // prefix.
