@@ -36,8 +36,7 @@ public class SelectClassAdapter extends RecyclerView.Adapter<SelectClassAdapter.
     public SelectClassViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView =
                 LayoutInflater.from(mContext).inflate(R.layout.item_select_class, parent, false);
-        SelectClassViewHolder itemViewHolder = new SelectClassViewHolder(itemView);
-        return itemViewHolder;
+        return new SelectClassViewHolder(itemView);
     }
 
     @Override
@@ -98,10 +97,10 @@ public class SelectClassAdapter extends RecyclerView.Adapter<SelectClassAdapter.
 
         public SelectClassViewHolder(View itemView) {
             super(itemView);
-            mIconIv = (CircleImageView) itemView.findViewById(R.id.class_icon_iv);
-            mClassNameTv = (TextView) itemView.findViewById(R.id.class_name_tv);
-            mMemberNumberTv = (TextView) itemView.findViewById(R.id.class_member_number_tv);
-            mSelectTg = (ToggleButton) itemView.findViewById(R.id.class_select_tg);
+            mIconIv = itemView.findViewById(R.id.class_icon_iv);
+            mClassNameTv = itemView.findViewById(R.id.class_name_tv);
+            mMemberNumberTv = itemView.findViewById(R.id.class_member_number_tv);
+            mSelectTg = itemView.findViewById(R.id.class_select_tg);
         }
     }
 }

@@ -40,9 +40,7 @@ public class StudentHomeworkDocumentAdapter extends RecyclerView.Adapter<Student
 
         View itemView = LayoutInflater.from(mContext)
                 .inflate(R.layout.item_student_homework_document, parent, false);
-        StudentHomeworkDocumentViewHolder viewHolder = new
-                StudentHomeworkDocumentViewHolder(itemView);
-        return viewHolder;
+        return new StudentHomeworkDocumentViewHolder(itemView);
 
     }
 
@@ -98,9 +96,9 @@ public class StudentHomeworkDocumentAdapter extends RecyclerView.Adapter<Student
             super(itemView);
 
             mContainerView = itemView.findViewById(R.id.document_container_ll);
-            mIndexTv = (TextView) itemView.findViewById(R.id.index_tv);
-            mDocumentNameTv = (TextView) itemView.findViewById(R.id.document_name_tv);
-            mStatusTv = (TextView) itemView.findViewById(R.id.complete_status_tv);
+            mIndexTv = itemView.findViewById(R.id.index_tv);
+            mDocumentNameTv = itemView.findViewById(R.id.document_name_tv);
+            mStatusTv = itemView.findViewById(R.id.complete_status_tv);
         }
     }
 }
