@@ -20,7 +20,7 @@ public class Test extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.test);
-        edt1 = (EditText)findViewById(R.id.editText);
+        edt1 = findViewById(R.id.editText);
         storedKeylistener = edt1.getKeyListener();
         setReadOnly(edt1);
 

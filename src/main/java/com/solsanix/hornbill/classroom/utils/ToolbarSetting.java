@@ -21,10 +21,10 @@ public class ToolbarSetting {
 
     public ToolbarSetting(Toolbar toolbar, Activity activity) {
         this.activity = activity;
-        leftTv = (TextView) toolbar.findViewById(R.id.toolbar_left_tv);
-        titleTv = (TextView) toolbar.findViewById(R.id.toolbar_title);
-        rightTv = (TextView) toolbar.findViewById(R.id.toolbar_right_tv);
-        rightIv = (ImageView) toolbar.findViewById(R.id.toolbar_right_iv);
+        leftTv = toolbar.findViewById(R.id.toolbar_left_tv);
+        titleTv = toolbar.findViewById(R.id.toolbar_title);
+        rightTv = toolbar.findViewById(R.id.toolbar_right_tv);
+        rightIv = toolbar.findViewById(R.id.toolbar_right_iv);
     }
 
     public ToolbarSetting setTitle(String title) {

@@ -121,7 +121,7 @@ public class AddressSelectAdapter extends RecyclerView.Adapter<AddressSelectAdap
         TextView mTvRegionName;
         public AddressSelectViewHolder(View itemView){
             super(itemView);
-            mTvRegionName = (TextView) itemView.findViewById(R.id.address_item_tv);
+            mTvRegionName = itemView.findViewById(R.id.address_item_tv);
         }
     }
 

@@ -93,10 +93,10 @@ public class JoinClassAdapter extends RecyclerView.Adapter<JoinClassAdapter.MyCl
 
         public MyClassAdapterViewHolder(View itemView) {
             super(itemView);
-            mIconIv = (ImageView) itemView.findViewById(R.id.class_icon_iv);
-            mNameTv = (TextView) itemView.findViewById(R.id.class_name_tv);
-            mInvCodeTv = (TextView) itemView.findViewById(R.id.class_invcode_tv);
-            mDetailTv = (TextView) itemView.findViewById(R.id.class_detail_tv);
+            mIconIv = itemView.findViewById(R.id.class_icon_iv);
+            mNameTv = itemView.findViewById(R.id.class_name_tv);
+            mInvCodeTv = itemView.findViewById(R.id.class_invcode_tv);
+            mDetailTv = itemView.findViewById(R.id.class_detail_tv);
         }
     }
 }

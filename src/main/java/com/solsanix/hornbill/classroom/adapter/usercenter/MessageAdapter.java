@@ -92,10 +92,10 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageA
         public MessageAdapterViewHolder(View itemView){
             super(itemView);
             mItemContainer = itemView.findViewById(R.id.message_item_container_rl);
-            mIconIv = (ImageView)itemView.findViewById(R.id.message_icon_iv);
-            mContentTv = (TextView)itemView.findViewById(R.id.message_content_tv);
-            mMessageTimeTv = (TextView)itemView.findViewById(R.id.message_time_tv);
-            mPullDownArrowIv = (ImageView)itemView.findViewById(R.id.message_pull_down_arrow_iv);
+            mIconIv = itemView.findViewById(R.id.message_icon_iv);
+            mContentTv = itemView.findViewById(R.id.message_content_tv);
+            mMessageTimeTv = itemView.findViewById(R.id.message_time_tv);
+            mPullDownArrowIv = itemView.findViewById(R.id.message_pull_down_arrow_iv);
         }
 
     }

@@ -100,9 +100,9 @@ public class NormalQuestionAdapter extends RecyclerView.Adapter<NormalQuestionAd
 
         public NormalQuestionAdapterViewHolder(View itemView){
             super(itemView);
-            mQuestionNameTv = (TextView)itemView.findViewById(R.id.question_item_name_tv);
-            mQuestionDesTv = (TextView)itemView.findViewById(R.id.question_item_des_tv);
-            mPullDownArrowIv = (ImageView)itemView.findViewById(R.id.question_item_pull_down_arrow_iv);
+            mQuestionNameTv = itemView.findViewById(R.id.question_item_name_tv);
+            mQuestionDesTv = itemView.findViewById(R.id.question_item_des_tv);
+            mPullDownArrowIv = itemView.findViewById(R.id.question_item_pull_down_arrow_iv);
             mItemContainerView = itemView.findViewById(R.id.question_item_container_ll);
         }
     }

@@ -92,9 +92,9 @@ public class TuDouFamilyAdapter extends RecyclerView.Adapter<TuDouFamilyAdapter.
         public ToDouFamilyAdapterViewHolder(View itemView) {
             super(itemView);
             mItemContainer = itemView.findViewById(R.id.family_item_container_rl);
-            mFamilyNameTv = (TextView) itemView.findViewById(R.id.family_name_tv);
-            mFamilyInfoTv = (TextView) itemView.findViewById(R.id.family_info_tv);
-            mIconIv = (ImageView) itemView.findViewById(R.id.family_icon_iv);
+            mFamilyNameTv = itemView.findViewById(R.id.family_name_tv);
+            mFamilyInfoTv = itemView.findViewById(R.id.family_info_tv);
+            mIconIv = itemView.findViewById(R.id.family_icon_iv);
         }
     }
 }

@@ -48,10 +48,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     protected void contentView() {
-        contentRl = (RelativeLayout) findViewById(R.id.content_rl);
+        contentRl = findViewById(R.id.content_rl);
         contentView = getLayoutInflater().inflate(getLayoutResId(), null);
-        homeFooterNav = (RadioGroup) findViewById(R.id.home_footer_nav);
-        toolBar = (Toolbar) findViewById(R.id.tool_bar);
+        homeFooterNav = findViewById(R.id.home_footer_nav);
+        toolBar = findViewById(R.id.tool_bar);
         if (contentRl.getChildCount() > 0) contentRl.removeAllViews();
         if (contentView != null) {
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);

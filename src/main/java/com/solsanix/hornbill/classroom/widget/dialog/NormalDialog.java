@@ -19,9 +19,9 @@ public class NormalDialog extends Dialog {
     public NormalDialog(Context context) {
         super(context, R.style.NormalDialogStyle);
         setContentView(R.layout.dialog_normal);
-        msgTv = (TextView) findViewById(R.id.normal_dialog_msg_tv);
-        leftTv = (TextView) findViewById(R.id.normal_dialog_left_tv);
-        rightTv = (TextView) findViewById(R.id.normal_dialog_right_tv);
+        msgTv = findViewById(R.id.normal_dialog_msg_tv);
+        leftTv = findViewById(R.id.normal_dialog_left_tv);
+        rightTv = findViewById(R.id.normal_dialog_right_tv);
     }
 
     public void showConfirm(String msg, String left, String right, final DialogCallback<Boolean> callback) {

@@ -71,10 +71,10 @@ public class PlayTimingDialog extends Dialog implements View.OnClickListener, Ba
         // Inflated without a parent, so the root's layout params are dropped; the window size set
         // above governs.
         View containerView = View.inflate(context, R.layout.dialog_play_timing, null);
-        Button cancelBtn = (Button) containerView.findViewById(R.id.cancel_btn);
+        Button cancelBtn = containerView.findViewById(R.id.cancel_btn);
         cancelBtn.setOnClickListener(this);
 
-        RecyclerView playTimingRV = (RecyclerView) containerView.findViewById(R.id.play_timing_rv);
+        RecyclerView playTimingRV = containerView.findViewById(R.id.play_timing_rv);
         playTimingRV.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
         dividerItemDecoration.setDrawable(getContext().getResources().getDrawable(R.drawable.item_divider));
