@@ -22,9 +22,9 @@ public class ParamsBean extends HttpParams {
         return this;
     }
 
-    public ParamsBean add(Map<String, Object> map1) {
+    public ParamsBean add(Map<String, Object> params) {
         if (map != null) {
-            map.putAll(map1);
+            map.putAll(params);
         }
         return this;
     }
