@@ -29,6 +29,7 @@ import com.solsanix.hornbill.classroom.R;
 import com.solsanix.hornbill.classroom.adapter.homework.AfterCourseStoryAdaper;
 import com.solsanix.hornbill.classroom.adapter.homework.StudentHomeworkDocumentAdapter;
 import com.solsanix.hornbill.classroom.adapter.homework.TrainingHomeworkAdapter;
+import com.solsanix.hornbill.classroom.common.Constants;
 import com.solsanix.hornbill.classroom.common.LoginManager;
 import com.solsanix.hornbill.classroom.entity.BaseBean;
 import com.solsanix.hornbill.classroom.entity.CourseStoryDetailsBean;
@@ -278,7 +279,7 @@ public class StudentHomeworkDetailActivity extends TakePhotoActivity {
                     CourseStoryDetailsBean detailsBean = storyDetailsBean.getData();
                     MusicInfoDetail musicInfoDetail = new MusicInfoDetail();
 
-                    musicInfoDetail.setStoryType(2);
+                    musicInfoDetail.setStoryType(Constants.StoryType.single);
                     musicInfoDetail.setId(detailsBean.getID());
                     musicInfoDetail.setTitle(detailsBean.getName());
                     musicInfoDetail.setType(MusicInfoDetail.Type.ONLINE);
